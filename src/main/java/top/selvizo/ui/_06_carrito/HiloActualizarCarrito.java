@@ -1,0 +1,147 @@
+package top.selvizo.ui._06_carrito;
+
+import android.os.AsyncTask;
+import android.util.Base64;
+
+import retrofit2.Call;
+
+import top.selvizo.activity.R;
+import top.selvizo.data.modelo.sql.ObjPedido;
+import top.selvizo.data.modelo.ws.ObjWSRespuesta;
+import top.selvizo.data.network.IAplicacionWS;
+import top.selvizo.data.network.RetrofitInstancia;
+import top.selvizo.data.source.basedatos.MPedido;
+
+/**
+ * Hilo para actualizar la cabecera del pedido
+ */
+public class HiloActualizarCarrito extends AsyncTask<Void, Integer, Boolean> {
+    private final Carrito activity;
+    private String sMensaje = "";
+    private final ObjPedido oPedido;
+    private IAplicacionWS service;
+
+    public HiloActualizarCarrito(Carrito activity, ObjPedido oPedido) {
+        this.activity = activity;
+        this.oPedido = oPedido;
+    }
+
+    /**
+     * Any failure while building the service or sending leaves the result false, with its message
+     * in sMensaje.
+     */
+    @Override
+    protected Boolean doInBackground(Void... contenido) {
+        boolean isRealizado = false;
+
+        try {
+            service = RetrofitInstancia.getRetrofitInstance(activity).create(IAplicacionWS.class);
+            isRealizado = mEnviar();
+        } catch (Exception oErr) {
+            sMensaje = oErr.getMessage();
+        }
+        return isRealizado;
+    }
+
+    /**
+     * Envía el pedido al servicio web y, si es aceptado, lo guarda localmente
+     * @return boolean
+     */
+    private boolean mEnviar() {
+        // The request body is the JSON text as single-line Base64.
+        String sJSon = this.mBase64(mJSon(oPedido));
+        Call<ObjWSRespuesta> WSRespuestaCall = service.getWSActualizarPedido(sJSon);
+
+        boolean isRealizado = false;
+        try {
+            publishProgress(10, 0);
+            // A blocking call is allowed here because doInBackground runs off the main thread. A
+            // null body leaves sMensaje empty.
+            ObjWSRespuesta oRespuesta = WSRespuestaCall.execute().body();
+            if (oRespuesta != null) {
+                if (oRespuesta.getiEstado() > 0) {
+                    // The labels are looked up from the stored indices before saving, so the local
+                    // copy keeps readable text. An index outside the array throws, and nothing is
+                    // saved.
+                    oPedido.sFormaPago = activity.getResources().getStringArray(R.array.a_forma_pago)[oPedido.iTFP];
+                    oPedido.sTipoEntrega = activity.getResources().getStringArray(R.array.a_tipo_entrega)[oPedido.iTEn];
+                    oPedido.sEmpaquetado = activity.getResources().getStringArray(R.array.a_tipo_empaquetado)[oPedido.iTEm];
+
+                    isRealizado = true;
+                    MPedido.getInstance(activity).mGuardar(oPedido);
+                    isRealizado = true;
+                } else {
+                    sMensaje = oRespuesta.getsMensaje();
+                }
+            }
+        } catch (Exception oErr) {
+            sMensaje = oErr.getMessage();
+        }
+
+        return isRealizado;
+    }
+
+    /**
+     * Convierte el texto en Base 64
+     *
+     * @param sEntrada @String
+     * @return String
+     */
+    public String mBase64(String sEntrada) {
+        // Returns null if encoding fails, and the error is appended to sMensaje.
+        String sBase64 = null;
+        try {
+            byte[] bytes = sEntrada.getBytes();
+
+            sBase64 = Base64.encodeToString(bytes, Base64.DEFAULT);
+            // Base64.DEFAULT breaks lines every 76 characters; removing the breaks leaves one
+            // line.
+            sBase64 = sBase64.replace("\n", "");
+        } catch (Exception oErr) {
+            sMensaje += "\n mBase64:" + oErr.getMessage();
+        }
+
+        return sBase64;
+    }
+
+    /**
+     * Escapa el texto para usarlo dentro de una cadena JSON
+     */
+    private static String mEscapar(String sTexto) {
+        // A null field is concatenated as the text null inside the quotes.
+        if (sTexto == null)
+            return null;
+        // Backslashes are doubled first, so the escapes added after them are not doubled again.
+        return sTexto.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
+    }
+
+    private String mJSon(ObjPedido oPedido) {
+        // Numbers go unquoted, and the order id is sent under the key iUPe.
+        return "{" +
+                "\"iUPe\":" + oPedido.iId + ", " +
+                "\"iTFP\":" + oPedido.iTFP + ", " +
+                "\"iTEn\":" + oPedido.iTEn + ", " +
+                "\"sComentarios\":\"" + mEscapar(oPedido.sComentarios) + "\", " +
+                "\"fCostoEnvio\":" + oPedido.fCostoEnvio + ", " +
+                "\"iSurtido\":" + oPedido.iSurtido + ", " +
+                "\"iEntrega\":" + oPedido.iEntrega + ", " +
+                "\"iPago\":" + oPedido.iPago + ", " +
+                "\"fPagoCon\":" + oPedido.fPagoCon + ", " +
+                "\"iEstatus\":" + oPedido.iEstatus + ", " +
+                "\"iTEm\":" + oPedido.iTEm + ", " +
+                "\"fCostoDesechable\":" + oPedido.fCostoDesechable + ", " +
+                "\"sNota\":\"" + mEscapar(oPedido.sNota) + "\", " +
+                "\"sVerApp\":\"" + activity.getResources().getString(R.string.app_version) + "\"" +
+                "}";
+    }
+
+    /**
+     * Runs on the main thread. On failure the message can be empty when the server sent no body.
+     */
+    protected void onPostExecute(Boolean bRealizado) {
+        if (bRealizado)
+            activity.mActualizar();
+        else
+            activity.mMensaje(sMensaje);
+    }
+}

@@ -1,0 +1,124 @@
+package top.selvizo.ui._06_tablero;
+
+import android.os.AsyncTask;
+import android.util.Base64;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import top.selvizo.activity.R;
+import top.selvizo.data.modelo.sql.ObjCuenta;
+import top.selvizo.data.modelo.ws.ObjWSRespuesta;
+import top.selvizo.data.network.IAplicacionWS;
+import top.selvizo.data.network.RetrofitInstancia;
+import top.selvizo.data.source.basedatos.MCuenta;
+
+/**
+ * Same upload as HiloActualizaCuenta, and the account is saved locally only when the server
+ * returns state 1. Completion shows the accept button instead of refreshing the header.
+ */
+class HiloActualizaCuentaPuntuacion extends AsyncTask<Void, Integer, Boolean> {
+
+    private String sMensaje = "";
+    private IAplicacionWS service;
+    private final Tablero activity;
+    private final ObjCuenta oObjeto;
+
+    public HiloActualizaCuentaPuntuacion(Tablero activity, ObjCuenta oObjeto) {
+        this.activity = activity;
+        this.oObjeto = oObjeto;
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... voids) {
+        try {
+            service = RetrofitInstancia.getRetrofitInstance(activity).create(IAplicacionWS.class);
+            mEnviar();
+        } catch (Exception ex) {
+            sMensaje = ex.getMessage();
+        }
+        // Always true, whatever the outcome. Errors are kept only in sMensaje.
+        return true;
+    }
+
+    private void mEnviar() {
+
+        String sJSON = mJSon(oObjeto);
+        sJSON = mBase64(sJSON);
+
+        Call<ObjWSRespuesta> call = service.getWSActualizarCuenta(sJSON);
+
+        try {
+
+            sMensaje = "Sincronizando...";
+            publishProgress(10, 0);
+
+            // Synchronous request, which is fine because this runs on the background thread.
+            Response<ObjWSRespuesta> response = call.execute();
+            ObjWSRespuesta a_obj = response.body();
+
+            // A null body, as Retrofit gives for non-2xx responses, skips the local save.
+            if (a_obj != null) {
+                sMensaje = a_obj.getsMensaje();
+                if (a_obj.getiEstado() == 1) {
+                    MCuenta.getInstance(activity).mGuardar(oObjeto);
+                }
+            }
+
+        } catch (Exception ex) {
+            sMensaje = ex.getMessage();
+        }
+    }
+
+    private String mJSon(ObjCuenta oObjeto) {
+        // Hand-assembled JSON. Only sVerApp is a string, and it is inserted unescaped, so it must
+        // contain no quote or backslash.
+        return "{\"iPer\":" + oObjeto.iPer +
+                ", \"iUsu\":" + oObjeto.iUsu +
+                ", \"iFon\":" + oObjeto.iFon +
+                ", \"iMar\":" + oObjeto.iMar +
+                ", \"iDec\":" + oObjeto.iDec +
+                ", \"iPan\":" + oObjeto.iPan +
+                ", \"iLetra\":" + oObjeto.iLetra +
+                ", \"iTema\":" + oObjeto.iTema +
+                ", \"iSonido\":" + oObjeto.iSonido +
+                ", \"iAudio\":" + oObjeto.iAudio +
+                ", \"iTexto\":" + oObjeto.iTexto +
+                ", \"iIcono\":" + oObjeto.iIcono +
+                ", \"iFuente\":" + oObjeto.iFuente +
+                ", \"iCarta\":" + oObjeto.iCarta +
+                ", \"iNivel\":" + oObjeto.iNivel +
+                ", \"iPuntos\":" + oObjeto.iPuntos +
+                ", \"iMonedas\":" + oObjeto.iMonedas +
+                ", \"iEnergia\":" + oObjeto.iEnergia +
+                ", \"iPiedras\":" + oObjeto.iPiedras +
+                ", \"iPiezas\":" + oObjeto.iPiezas +
+                ", \"iCapitulo\":" + oObjeto.iCapitulo +
+                ", \"iAventura\":" + oObjeto.iAventura +
+                ", \"iCompartido\":" + oObjeto.iCompartido +
+                ", \"iAnuncios\":" + oObjeto.iAnuncios +
+                ", \"iSesiones\":" + oObjeto.iSesiones +
+                ", \"sVerApp\":\"" + activity.getResources().getString(R.string.app_version) + "\"}";
+    }
+
+    public String mBase64(String sJSON) {
+        String sJSON64 = null;
+        try {
+            byte[] data = sJSON.getBytes();
+            sJSON64 = Base64.encodeToString(data, Base64.DEFAULT);
+
+            // Base64.DEFAULT inserts newlines every 76 characters plus one at the end. They are
+            // stripped to send a single line.
+            sJSON64 = sJSON64.replace("\n", "");
+        } catch (Exception ex) {
+            sMensaje += "\n" + ex.getMessage();
+        }
+        return sJSON64;
+    }
+
+    @Override
+    protected void onPostExecute(Boolean aBoolean) {
+        // Runs after success and failure alike, so the accept button always appears.
+        activity.mMostrarBotonAceptar();
+    }
+}
