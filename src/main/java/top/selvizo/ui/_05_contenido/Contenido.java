@@ -41,6 +41,7 @@ import top.selvizo.data.modelo.sql.ObjUsuarioGrupo;
 import top.selvizo.data.network.ImagenWeb;
 import top.selvizo.data.source.recurso.ImagenRecurso;
 import top.selvizo.ui.App;
+import top.selvizo.ui._05_juego.HiloActualizarCuenta;
 import top.selvizo.ui._05_juego.Juego;
 import top.selvizo.ui._06_carrito.Carrito;
 import top.selvizo.ui._06_login.Login;
@@ -108,8 +109,8 @@ public class Contenido extends App implements NavigationView.OnNavigationItemSel
         // App.bGiro is a one-shot flag. It is cleared before mRefrescar so the Contenido that
         // mRefrescar starts does not refresh again. The rest of this onCreate still runs on the
         // instance being finished.
-        if (App.bGiro){
-            App.bGiro = false;
+        if (bGiro){
+            bGiro = false;
             mRefrescar();
         }
         // The order matters. mDatosIniciales sets the theme and layout, addComponentes finds views

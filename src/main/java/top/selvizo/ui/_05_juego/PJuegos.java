@@ -21,7 +21,7 @@ public class PJuegos implements View.OnClickListener {
     private final EJuego estado;
 
     private FrameLayout flJugarFondo;
-    private ImageView imaJugarAnimacion, imaJugar, imaAudio;
+    ImageView imaJugarAnimacion, imaJugar, imaAudio;
     private TextView lblJugar, lblDescripcion;
     private LinearLayout llMenuJugar;
     private TextView btnNivel;

@@ -1,0 +1,206 @@
+package top.selvizo.ui._06_carrito;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.fragment.app.DialogFragment;
+
+import top.selvizo.activity.R;
+import top.selvizo.data.modelo.sql.ObjPedido;
+import top.selvizo.data.modelo.sql.ObjPedidoDetalle;
+import top.selvizo.ui.App;
+import top.selvizo.ui.dialogo.FDConfirmar;
+import top.selvizo.ui.objeto.ObjPedidoActivo;
+import top.selvizo.ui.objeto.UsuarioActivo;
+
+/**
+ * Carrito del usuario en el perfil activo, o el pedido "parametro" que abre el dueño. Muestra los
+ * renglones, los datos de pago y entrega y los totales; el cliente envía su pedido y el dueño
+ * cambia su estatus.
+ */
+public class Carrito extends App implements AdapterView.OnItemSelectedListener {
+    private VMCarrito vm;
+    private ECarrito estado;
+    private FLCarrito flCarrito;
+    private PCarritoCliente pCarritoCliente;
+    private PCarritoTotal pCarritoTotal;
+    private FDConfirmar dPedir, dEstatus, dEnviarWhatsApp, dEnviarOtraApp;
+    /** Queda en true al enviar el pedido, para ofrecer mandarlo por mensaje al terminar. */
+    private boolean bEnviado;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setiResImagenMenu(R.drawable.i_atras);
+        setiResImagenBoton(R.drawable.i_enviar);
+        mDatosIniciales(getClass().getSimpleName());
+        addComponentes();
+    }
+
+    @Override
+    protected void mDatosIniciales(String sTag) {
+        super.mDatosIniciales(sTag);
+        // VMCarrito carga el pedido dentro del carrito del usuario, que solo crea Contenido.
+        UsuarioActivo oUsuarioActivo = UsuarioActivo.getInstance(this);
+        if (oUsuarioActivo.oCarrito == null) oUsuarioActivo.oCarrito = new ObjPedidoActivo();
+        vm = new VMCarrito(this, getIntent().getExtras() == null ? 0 : getIntent().getExtras().getInt("parametro"));
+        estado = vm.estado;
+        setTheme(estado.iResTema);
+        setContentView(R.layout.a_carrito);
+    }
+
+    @Override
+    protected void addComponentes() {
+        super.addComponentes();
+        flCarrito = new FLCarrito();
+        flCarrito.setLstDetalles(estado.oUsuarioActivo.oCarrito.lstPedidoDetalles);
+        adaptaPagina.addFragment(flCarrito, estado.textoRecurso.sCarrito);
+        vpPaginaContenedor.setAdapter(adaptaPagina);
+        tlPestanas.setVisibility(View.GONE);
+        pCarritoCliente = new PCarritoCliente(this, estado);
+        pCarritoTotal = new PCarritoTotal(this, estado);
+        pCarritoTotal.mCargarDatos();
+        pCarritoCliente.getCbxFormaPago().setOnItemSelectedListener(this);
+        pCarritoCliente.getCbxTipoEntrega().setOnItemSelectedListener(this);
+        pCarritoCliente.getCbxTipoEmpaquetado().setOnItemSelectedListener(this);
+        pCarritoCliente.getChxPagoCon().setOnClickListener(this);
+        btnFlotante.setOnClickListener(this);
+        mMostrarPedido();
+    }
+
+    /**
+     * Título, paneles y botón según haya pedido y de quién sea: el cliente envía su carrito
+     * (estatus 0), el dueño cambia el estatus del pedido de otro.
+     */
+    private void mMostrarPedido() {
+        ObjPedido oPedido = estado.oUsuarioActivo.oCarrito.oPedido;
+        setTitle(oPedido == null ? estado.textoRecurso.sCarrito : estado.textoRecurso.sPedido + " " + oPedido.iId);
+        pCarritoCliente.setVisibility(oPedido == null ? View.GONE : View.VISIBLE);
+        boolean bMio = oPedido != null && oPedido.iUsu == estado.oUsuarioActivo.oUsuario.iId;
+        boolean bDueno = oPedido != null && estado.oUsuarioActivo.isDueno() && !bMio && oPedido.iEstatus < 2;
+        btnFlotante.setVisibility((bMio && oPedido.iEstatus == 0) || bDueno ? View.VISIBLE : View.GONE);
+        pCarritoCliente.mEditablePagoCon(pCarritoCliente.getChxPagoCon().isChecked());
+    }
+
+    /**
+     * Copia al pedido lo elegido en el panel del cliente. Entrega 2 cobra el envío y empaque 2 los
+     * desechables del perfil.
+     */
+    private void mAsignarPedido(ObjPedido oPedido) {
+        oPedido.iTFP = pCarritoCliente.getCbxFormaPago().getSelectedItemPosition();
+        oPedido.iTEn = pCarritoCliente.getCbxTipoEntrega().getSelectedItemPosition();
+        oPedido.iTEm = pCarritoCliente.getCbxTipoEmpaquetado().getSelectedItemPosition();
+        oPedido.fCostoEnvio = oPedido.iTEn == 2 ? estado.oPerfilActivo.oPerfil.fCostoServicio : 0;
+        oPedido.fCostoDesechable = oPedido.iTEm == 2 ? estado.oPerfilActivo.oPerfil.fCostoDesechable : 0;
+        oPedido.fPagoCon = pCarritoCliente.getChxPagoCon().isChecked() ? pCarritoCliente.getPagoCon() : 0;
+        oPedido.sNota = pCarritoCliente.getNota();
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        ObjPedido oPedido = estado.oUsuarioActivo.oCarrito.oPedido;
+        if (oPedido == null || oPedido.iEstatus != 0) return;
+        // Solo un cambio real del usuario se guarda; la carga de los combos no cambia nada.
+        if (oPedido.iTFP != pCarritoCliente.getCbxFormaPago().getSelectedItemPosition()
+                || oPedido.iTEn != pCarritoCliente.getCbxTipoEntrega().getSelectedItemPosition()
+                || oPedido.iTEm != pCarritoCliente.getCbxTipoEmpaquetado().getSelectedItemPosition()) {
+            mAsignarPedido(oPedido);
+            new HiloActualizarCarrito(this, oPedido).execute();
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        ObjPedido oPedido = estado.oUsuarioActivo.oCarrito.oPedido;
+        if (v == pCarritoCliente.getChxPagoCon()) {
+            pCarritoCliente.mEditablePagoCon(pCarritoCliente.getChxPagoCon().isChecked());
+        } else if (v == btnFlotante && oPedido != null) {
+            if (oPedido.iUsu != estado.oUsuarioActivo.oUsuario.iId) {
+                dEstatus = new FDConfirmar();
+                dEstatus.setsTitulo(estado.textoRecurso.sCambiarEstatus);
+                dEstatus.setsMensaje(oPedido.iSurtido == 0 ? estado.textoRecurso.sSurtidoPregunta : estado.textoRecurso.sEntregado);
+                dEstatus.show(getSupportFragmentManager(), estado.textoRecurso.sCambiarEstatus);
+            } else if (vm.mValidarClienteActivo(this)) {
+                mAsignarPedido(oPedido);
+                if (oPedido.iTFP == 0 || oPedido.iTEn == 0) {
+                    mMensajeExcepxion(estado.textoRecurso.sDatosRequeridos);
+                } else {
+                    dPedir = new FDConfirmar();
+                    dPedir.setsTitulo(estado.textoRecurso.sPedir);
+                    dPedir.setsMensaje(estado.textoRecurso.sPedirPregunta);
+                    dPedir.show(getSupportFragmentManager(), estado.textoRecurso.sPedir);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDialogPositiveClick(DialogFragment dialog) {
+        super.onDialogPositiveClick(dialog);
+        ObjPedido oPedido = estado.oUsuarioActivo.oCarrito.oPedido;
+        if (dialog == dPedir) {
+            // Enviado deja de ser el carrito (estatus 0) y pasa a en proceso; se sigue mostrando por su id.
+            oPedido.iEstatus = 1;
+            vm.iUPe = oPedido.iId;
+            bEnviado = true;
+            new HiloEnviarCarrito(this, oPedido).execute();
+        } else if (dialog == dEstatus) {
+            // El dueño primero lo marca surtido y después entregado.
+            if (oPedido.iSurtido == 0) {
+                oPedido.iSurtido = 1;
+            } else {
+                oPedido.iEntrega = 1;
+                oPedido.iEstatus = 2;
+            }
+            new HiloActualizarPedido(this, oPedido).execute();
+        } else if (dialog == dEnviarWhatsApp) {
+            vm.mWhattsAppPedido(this);
+        } else if (dialog == dEnviarOtraApp) {
+            vm.mOtraAppPedido(this);
+        } else if (dialog instanceof FDConfirmar) {
+            // Quitar un renglón (HCarrito, getiID = iUPD): queda con cantidad 0.
+            for (ObjPedidoDetalle oDetalle : estado.oUsuarioActivo.oCarrito.lstPedidoDetalles) {
+                if (oDetalle.iUPD == ((FDConfirmar) dialog).getiID()) {
+                    oDetalle.fCantidad = 0;
+                    oDetalle.fSurtido = 0;
+                    new HiloActualizarCarritoDetalle(this, oDetalle).execute();
+                    mMensaje(estado.textoRecurso.sProductoEliminado);
+                }
+            }
+        }
+    }
+
+    /**
+     * Vuelve a leer el pedido y repinta la lista y los paneles. Tras enviar el pedido ofrece
+     * mandarlo por WhatsApp al perfil, o por otra app si no tiene número.
+     */
+    @Override
+    public void mActualizar() {
+        super.mActualizar();
+        vm.mCargarCarrito(this);
+        flCarrito.setLstDetalles(estado.oUsuarioActivo.oCarrito.lstPedidoDetalles);
+        flCarrito.mActualizar();
+        pCarritoCliente.mActualizar();
+        pCarritoTotal.mActualizar();
+        mMostrarPedido();
+        if (bEnviado) {
+            bEnviado = false;
+            FDConfirmar dEnviar = new FDConfirmar();
+            dEnviar.setsTitulo(estado.textoRecurso.sPedidoEnviado);
+            if (estado.oPerfilActivo.lstWhatsApp.isEmpty()) {
+                dEnviar.setsMensaje(estado.textoRecurso.sPedirPorOtraApp);
+                dEnviarOtraApp = dEnviar;
+            } else {
+                dEnviar.setsMensaje(estado.textoRecurso.sPedirPorWhattsApp);
+                dEnviarWhatsApp = dEnviar;
+            }
+            dEnviar.show(getSupportFragmentManager(), estado.textoRecurso.sPedidoEnviado);
+        }
+    }
+}

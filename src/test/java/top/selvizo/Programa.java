@@ -1,0 +1,179 @@
+package top.selvizo;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.firebase.FirebaseApp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import top.selvizo.servidor.Servidor;
+import top.selvizo.ui._01_bienvenida.Bienvenida;
+
+/**
+ * Base of the tests: the stand-in server runs on the port of the string resource url, the app's singletons start
+ * empty, and the program runs from its launcher activity as Android would start each activity it asks for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Programa {
+    protected Servidor servidor;
+
+    @Before
+    public void iniciarServidor() throws Exception {
+        mLimpiarSingletons();
+        servidor = Servidor.iniciar(8089);
+    }
+
+    @After
+    public void detenerServidor() {
+        servidor.detener();
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    /** The app's singletons (static fields of their own class) outlive one test in Robolectric's class loader: clear them. */
+    private static void mLimpiarSingletons() throws Exception {
+        Path raiz = Paths.get("target/classes");
+        List<Path> clases = new ArrayList<>();
+        try (Stream<Path> s = Files.walk(raiz.resolve("top/selvizo"))) {
+            s.filter(p -> p.toString().endsWith(".class")).forEach(clases::add);
+        }
+        for (Path p : clases) {
+            String sNombre = raiz.relativize(p).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
+            Class<?> c = Class.forName(sNombre, false, Programa.class.getClassLoader());
+            for (Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** Runs the main looper and waits, until the condition holds. */
+    public static void esperar(BooleanSupplier condicion, long lMilisegundos) throws InterruptedException {
+        long lFin = System.currentTimeMillis() + lMilisegundos;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condicion.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > lFin) {
+                throw new AssertionError("timeout");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next activity that the app asks to start, or null when none comes within the time. */
+    public static Intent siguienteIntent(long lMilisegundos) throws InterruptedException {
+        Intent[] intent = new Intent[1];
+        try {
+            esperar(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, lMilisegundos);
+        } catch (AssertionError e) {
+            return null;
+        }
+        return intent[0];
+    }
+
+    /** Starts the activity that an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static Activity abrir(Intent intent) throws Exception {
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(c, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Waits for the app to ask for an activity of that class and starts it (others asked for first are started too). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T siguiente(Class<T> c, long lMilisegundos) throws Exception {
+        long lFin = System.currentTimeMillis() + lMilisegundos;
+        while (true) {
+            Intent intent = siguienteIntent(Math.max(1, lFin - System.currentTimeMillis()));
+            assertNotNull("no se abrió " + c.getSimpleName(), intent);
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(c.getName())) {
+                return (T) abrir(intent);
+            }
+        }
+    }
+
+    /** The program's start: the launcher activity, then each screen it opens by itself, up to the first that waits. */
+    public static List<Activity> arrancar() throws Exception {
+        List<Activity> pantallas = new ArrayList<>();
+        pantallas.add(Robolectric.buildActivity(Bienvenida.class).setup().get());
+        for (Intent intent; (intent = siguienteIntent(15000)) != null; ) {
+            pantallas.add(abrir(intent));
+        }
+        return pantallas;
+    }
+
+    /** The texts that a screen shows. */
+    public static List<String> textos(View view) {
+        List<String> lst = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return lst;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            lst.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lst.addAll(textos(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return lst;
+    }
+
+    public static List<String> textos(Activity activity) {
+        return textos(activity.getWindow().getDecorView());
+    }
+
+    /** The dialog shown with that tag. */
+    public static DialogFragment dialogo(Activity activity, String sTag) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(sTag);
+    }
+
+    /** Writes a PNG of the screen under target/pantallas. */
+    public static File foto(Activity activity, String sNombre) throws Exception {
+        View raiz = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, raiz.getWidth()), Math.max(1, raiz.getHeight()), Bitmap.Config.ARGB_8888);
+        raiz.draw(new Canvas(bitmap));
+        File archivo = new File("target/pantallas/" + sNombre + ".png");
+        archivo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(archivo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return archivo;
+    }
+}
