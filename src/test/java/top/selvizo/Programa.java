@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -36,11 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import top.selvizo.activity.R;
 import top.selvizo.servidor.Servidor;
 import top.selvizo.ui._01_bienvenida.Bienvenida;
 
 /**
- * Base of the tests: the stand-in server runs on the port of the string resource url, the app's singletons start
+ * Base of the tests: the stand-in server runs on the port that the string resource url names, the app's singletons start
  * empty, and the program runs from its launcher activity as Android would start each activity it asks for.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,7 @@ public abstract class Programa {
     @Before
     public void iniciarServidor() throws Exception {
         mLimpiarSingletons();
-        servidor = Servidor.iniciar(8089);
+        servidor = Servidor.iniciar(URI.create(RuntimeEnvironment.getApplication().getString(R.string.url)).getPort());
     }
 
     @After
