@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.firebase.FirebaseApp;
 
@@ -38,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import top.selvizo.activity.R;
+import top.selvizo.data.modelo.sql.ObjUsuario;
+import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.servidor.Servidor;
 import top.selvizo.ui._01_bienvenida.Bienvenida;
 
@@ -137,6 +143,73 @@ public abstract class Programa {
             pantallas.add(abrir(intent));
         }
         return pantallas;
+    }
+
+    /**
+     * From the start, a returning user (stored as if signed in before; "" for none) chooses the profile card with that
+     * name in Perfiles; Sincronizar runs and the screen it opens (Contenido, or Juego for a game profile) is returned.
+     */
+    public static Activity entrarAlPerfil(String sPerfil, String sUsuario, String sClave) throws Exception {
+        if (!sUsuario.isEmpty()) {
+            ObjUsuario oUsuario = new ObjUsuario();
+            oUsuario.iId = -1;
+            oUsuario.sUsuario = sUsuario;
+            oUsuario.sClave = sClave;
+            SPreferencesApp.getInstance(RuntimeEnvironment.getApplication()).setObjUsuario(oUsuario, "");
+        }
+        List<Activity> pantallas = arrancar();
+        Activity perfiles = pantallas.get(pantallas.size() - 1);
+        RecyclerView[] rv = new RecyclerView[1];
+        esperar(() -> (rv[0] = tarjeta(perfiles, sPerfil)) != null, 5000);
+        for (int i = 0; i < rv[0].getChildCount(); i++) {
+            if (textos(rv[0].getChildAt(i)).contains(sPerfil)) {
+                rv[0].getChildAt(i).performClick();
+            }
+        }
+        abrir(siguienteIntent(5000));
+        Intent intent = siguienteIntent(30000);
+        assertNotNull("Sincronizar no abrió la siguiente pantalla", intent);
+        return abrir(intent);
+    }
+
+    /** The list of profile cards that holds a card with that name, after choosing its tab. */
+    private static RecyclerView tarjeta(Activity perfiles, String sPerfil) {
+        TabLayout tlPestanas = perfiles.findViewById(R.id.tlPestanas);
+        ViewPager2 vp = perfiles.findViewById(R.id.vpPaginaContenedor);
+        for (int t = 0; t < tlPestanas.getTabCount(); t++) {
+            vp.setCurrentItem(t, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView lista = lista(perfiles.getWindow().getDecorView(), sPerfil);
+            if (lista != null) {
+                return lista;
+            }
+        }
+        return null;
+    }
+
+    /** The innermost shown list (not a pager's own) with a row that shows that text. */
+    public static RecyclerView lista(View view, String sTexto) {
+        RecyclerView lista = null;
+        for (RecyclerView rv : vistas(view, RecyclerView.class)) {
+            if (rv.isShown() && textos(rv).contains(sTexto)) {
+                lista = rv;
+            }
+        }
+        return lista;
+    }
+
+    /** The views of that class under a view. */
+    public static <T extends View> List<T> vistas(View view, Class<T> c) {
+        List<T> lst = new ArrayList<>();
+        if (c.isInstance(view)) {
+            lst.add(c.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lst.addAll(vistas(((ViewGroup) view).getChildAt(i), c));
+            }
+        }
+        return lst;
     }
 
     /** The texts that a screen shows. */
