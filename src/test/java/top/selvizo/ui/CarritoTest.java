@@ -1,0 +1,146 @@
+package top.selvizo.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import top.selvizo.Programa;
+import top.selvizo.activity.R;
+import top.selvizo.data.modelo.sql.ObjPedidoDetalle;
+import top.selvizo.data.source.basedatos.MPedido;
+import top.selvizo.data.source.basedatos.MPedidoDetalle;
+import top.selvizo.ui._06_carrito.Carrito;
+import top.selvizo.ui._06_detalle.Detalle;
+import top.selvizo.ui._06_login.Login;
+
+/** [G] The cart and the orders: add to cart, the cart, send the order, the owner's work, my orders, one order. */
+@Config(qualifiers = "h1000dp")
+public class CarritoTest extends Programa {
+
+    @Test
+    public void comprarAgregaElProductoAlCarritoAbierto() throws Exception {
+        Detalle detalle = detalle("cliente", "cliente123");
+        DialogFragment dAgregar = comprar(detalle, "Grande");
+        dAgregar.getDialog().findViewById(R.id.imaMas).performClick();
+        JsonObject json = llamada("getWSCrearPedidoDetalle", () -> boton(dAgregar, DialogInterface.BUTTON_POSITIVE));
+        assertEquals(2, json.get("iUPe").getAsInt());
+        assertEquals(40, json.get("iPCo").getAsInt());
+        assertEquals("Grande", json.get("sComentarios").getAsString());
+        assertEquals(2f, json.get("fCantidad").getAsFloat(), 0);
+        esperar(() -> detalle.getSupportFragmentManager().findFragmentByTag("Carrito") != null, 5000);
+        assertEquals(1, servidor.getFilas("pedido_detalle", "iUPe", 2, "iPCo", 40).size());
+        List<ObjPedidoDetalle> lstLineas = MPedidoDetalle.getInstance(detalle).mConsultarPorPedido(2);
+        assertEquals(2, lstLineas.size());
+        assertEquals(40, lstLineas.get(1).iPCo);
+        assertEquals(2f, lstLineas.get(1).fCantidad, 0);
+
+        boton(dialogo(detalle, "Carrito"), DialogInterface.BUTTON_POSITIVE);
+        Carrito carrito = siguiente(Carrito.class, 5000);
+        assertTrue(textos(carrito).toString(), textos(carrito).containsAll(List.of("Pedido 2", "Cuernito", "Concha de vainilla")));
+    }
+
+    @Test
+    public void sinCarritoLaCompraCreaElPedidoYSuRenglonSePuedeQuitar() throws Exception {
+        Detalle detalle = detalle("lucia", "lucia123");
+        DialogFragment dAgregar = comprar(detalle, "Grande");
+        JsonObject json = llamada("getWSCrearPedido", () -> boton(dAgregar, DialogInterface.BUTTON_POSITIVE));
+        assertEquals(3, json.get("iUsu").getAsInt());
+        assertEquals(15f, json.get("fPrecio").getAsFloat(), 0);
+        esperar(() -> detalle.getSupportFragmentManager().findFragmentByTag("Carrito") != null, 5000);
+        assertEquals(0, servidor.getFilas("pedido", "iId", 3, "iUsu", 3).get(0).get("iEstatus").getAsInt());
+        assertEquals(1, servidor.getFilas("pedido_detalle", "iUPe", 3, "iPCo", 40).size());
+        assertEquals(3, MPedido.getInstance(detalle).mConsultarPorUsuarioCarrito(3, 1).iId);
+
+        boton(dialogo(detalle, "Carrito"), DialogInterface.BUTTON_POSITIVE);
+        Carrito carrito = siguiente(Carrito.class, 5000);
+        RecyclerView rvLista = lista(carrito.getWindow().getDecorView(), "Concha de vainilla");
+        rvLista.getChildAt(0).findViewById(R.id.imaEliminar).performClick();
+        json = llamada("getWSActualizarPedidoDetalle", () -> boton(dialogo(carrito, "Eliminar"), DialogInterface.BUTTON_POSITIVE));
+        assertEquals(0f, json.get("fCantidad").getAsFloat(), 0);
+        esperar(() -> rvLista.getAdapter().getItemCount() == 0, 5000);
+        assertEquals(0f, MPedidoDetalle.getInstance(carrito).mConsultarPorPedido(3).get(0).fCantidad, 0);
+    }
+
+    @Test
+    public void elInvitadoQueCompraVaAlLogin() throws Exception {
+        Detalle detalle = detalle("", "");
+        detalle.findViewById(R.id.lblComprar).performClick();
+        boton(dialogo(detalle, "No has iniciado sesión"), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Login.class.getName(), siguienteIntent(2000).getComponent().getClassName());
+        assertTrue(servidor.getFilas("llamada", "sMetodo", "getWSCrearPedido").isEmpty());
+    }
+
+    /** From the start, the user enters the bakery and taps the card of "Concha de vainilla": its Detalle. */
+    private static Detalle detalle(String sUsuario, String sClave) throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", sUsuario, sClave);
+        tocar(contenido, "Concha de vainilla");
+        return siguiente(Detalle.class, 5000);
+    }
+
+    /** Answers the required size question with that option and taps the buy label: the quantity dialog. */
+    private static DialogFragment comprar(Detalle detalle, String sTamano) throws Exception {
+        for (RadioButton rb : vistas(detalle.getWindow().getDecorView(), RadioButton.class)) {
+            if (rb.getText().toString().startsWith(sTamano + "\t")) {
+                rb.performClick();
+            }
+        }
+        detalle.findViewById(R.id.lblComprar).performClick();
+        DialogFragment d = dialogo(detalle, "Agregar");
+        assertNotNull(d);
+        return d;
+    }
+
+    /** Taps the row of the shown list that shows that text. */
+    private static void tocar(Activity activity, String sTexto) throws Exception {
+        RecyclerView[] rv = new RecyclerView[1];
+        esperar(() -> (rv[0] = lista(activity.getWindow().getDecorView(), sTexto)) != null, 5000);
+        for (int i = 0; i < rv[0].getChildCount(); i++) {
+            if (textos(rv[0].getChildAt(i)).contains(sTexto)) {
+                rv[0].getChildAt(i).performClick();
+                return;
+            }
+        }
+    }
+
+    private static void boton(DialogFragment d, int iBoton) {
+        ((AlertDialog) d.getDialog()).getButton(iBoton).performClick();
+    }
+
+    private interface Accion {
+        void run() throws Exception;
+    }
+
+    /** Runs the action and waits for the server to receive a call of that method: its decoded "json". */
+    private JsonObject llamada(String sMetodo, Accion accion) throws Exception {
+        int iAntes = servidor.getTabla("llamada").size();
+        accion.run();
+        JsonObject[] o = new JsonObject[1];
+        esperar(() -> {
+            List<JsonObject> lst = servidor.getTabla("llamada");
+            for (int i = iAntes; i < lst.size(); i++) {
+                if (lst.get(i).get("sMetodo").getAsString().equals(sMetodo)) {
+                    o[0] = lst.get(i);
+                    return true;
+                }
+            }
+            return false;
+        }, 10000);
+        return o[0].has("json") ? new JsonParser().parse(o[0].get("json").getAsString()).getAsJsonObject() : o[0];
+    }
+}
