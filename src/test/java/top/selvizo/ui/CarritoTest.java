@@ -2,10 +2,15 @@ package top.selvizo.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +28,7 @@ import org.robolectric.annotation.Config;
 import top.selvizo.Programa;
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjPedidoDetalle;
+import top.selvizo.data.modelo.sql.ObjPedido;
 import top.selvizo.data.source.basedatos.MPedido;
 import top.selvizo.data.source.basedatos.MPedidoDetalle;
 import top.selvizo.ui._06_carrito.Carrito;
@@ -84,6 +90,53 @@ public class CarritoTest extends Programa {
         boton(dialogo(detalle, "No has iniciado sesión"), DialogInterface.BUTTON_POSITIVE);
         assertEquals(Login.class.getName(), siguienteIntent(2000).getComponent().getClassName());
         assertTrue(servidor.getFilas("llamada", "sMetodo", "getWSCrearPedido").isEmpty());
+    }
+
+    @Test
+    public void enElCarritoSeCambiaLaCantidadYLosDatosDePagoYSeEnviaElPedido() throws Exception {
+        Detalle detalle = detalle("cliente", "cliente123");
+        DialogFragment dAgregar = comprar(detalle, "Grande");
+        boton(dAgregar, DialogInterface.BUTTON_POSITIVE);
+        esperar(() -> detalle.getSupportFragmentManager().findFragmentByTag("Carrito") != null, 10000);
+        boton(dialogo(detalle, "Carrito"), DialogInterface.BUTTON_POSITIVE);
+        Carrito carrito = siguiente(Carrito.class, 5000);
+        MPedido mPedido = MPedido.getInstance(carrito);
+
+        RecyclerView rvLista = lista(carrito.getWindow().getDecorView(), "Cuernito");
+        JsonObject json = llamada("getWSActualizarPedidoDetalle", () -> rvLista.getChildAt(0).findViewById(R.id.imaMas).performClick());
+        assertEquals(5f, json.get("fCantidad").getAsFloat(), 0);
+        esperar(() -> MPedidoDetalle.getInstance(carrito).mConsultarPorPedido(2).get(0).fCantidad == 5, 5000);
+
+        // La forma de pago se guarda con su código de a_forma_pago (Tarjeta 4), no con su lugar en el combo.
+        Spinner cbxFormaPago = carrito.findViewById(R.id.cbxFormaPago);
+        json = llamada("getWSActualizarPedido", () -> cbxFormaPago.setSelection(((ArrayAdapter<String>) cbxFormaPago.getAdapter()).getPosition("Tarjeta")));
+        assertEquals(4, json.get("iTFP").getAsInt());
+        esperar(() -> mPedido.mConsultarPorId(2).sFormaPago.equals("Tarjeta"), 5000);
+        llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEntrega)).setSelection(2));
+        esperar(() -> mPedido.mConsultarPorId(2).iTEn == 2, 5000);
+        assertEquals("Tarjeta", ((Spinner) carrito.findViewById(R.id.cbxFormaPago)).getSelectedItem());
+
+        ((EditText) carrito.findViewById(R.id.txtNota)).setText("Sin azúcar");
+        carrito.findViewById(R.id.btnFlotante).performClick();
+        json = llamada("getWSEnviarPedido", () -> boton(dialogo(carrito, "Pedir"), DialogInterface.BUTTON_POSITIVE));
+        assertEquals(1, json.get("iEstatus").getAsInt());
+        assertEquals(25f, json.get("fCostoEnvio").getAsFloat(), 0);
+        assertEquals("Sin azúcar", json.get("sNota").getAsString());
+        esperar(() -> carrito.getSupportFragmentManager().findFragmentByTag("Pedido enviado") != null, 5000);
+        assertEquals(1, servidor.getFilas("pedido", "iId", 2).get(0).get("iEstatus").getAsInt());
+        ObjPedido oPedido = mPedido.mConsultarPorId(2);
+        assertEquals(1, oPedido.iEstatus);
+        assertEquals("Envío a domicilio", oPedido.sTipoEntrega);
+        assertNull(mPedido.mConsultarPorUsuarioCarrito(2, 1));
+
+        // Se reenvía por WhatsApp al número del perfil, cada producto una vez.
+        boton(dialogo(carrito, "Pedido enviado"), DialogInterface.BUTTON_POSITIVE);
+        Intent intent = siguienteIntent(2000);
+        assertEquals("com.whatsapp", intent.getPackage());
+        String sTexto = intent.getData().getQueryParameter("text");
+        assertEquals(sTexto, 1, sTexto.split("  Cuernito\\*", -1).length - 1);
+        assertEquals(sTexto, 1, sTexto.split("  Concha de vainilla\\*", -1).length - 1);
+        assertTrue(sTexto, sTexto.contains("Pago: Tarjeta") && sTexto.contains("Nota: *Notas:* Sin azúcar"));
     }
 
     /** From the start, the user enters the bakery and taps the card of "Concha de vainilla": its Detalle. */

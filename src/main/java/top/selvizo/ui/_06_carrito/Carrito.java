@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 
 import androidx.fragment.app.DialogFragment;
 
+import java.util.Arrays;
+
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjPedido;
 import top.selvizo.data.modelo.sql.ObjPedidoDetalle;
@@ -88,7 +90,7 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
      * desechables del perfil.
      */
     private void mAsignarPedido(ObjPedido oPedido) {
-        oPedido.iTFP = pCarritoCliente.getCbxFormaPago().getSelectedItemPosition();
+        oPedido.iTFP = mFormaPago();
         oPedido.iTEn = pCarritoCliente.getCbxTipoEntrega().getSelectedItemPosition();
         oPedido.iTEm = pCarritoCliente.getCbxTipoEmpaquetado().getSelectedItemPosition();
         oPedido.fCostoEnvio = oPedido.iTEn == 2 ? estado.oPerfilActivo.oPerfil.fCostoServicio : 0;
@@ -97,12 +99,21 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
         oPedido.sNota = pCarritoCliente.getNota();
     }
 
+    /**
+     * El combo lista por nombre las formas de pago del perfil; iTFP guarda el código de la elegida
+     * en R.array.a_forma_pago (1 efectivo), con el que los hilos ponen sFormaPago. 0 sin elegir.
+     */
+    private int mFormaPago() {
+        Object oElegida = pCarritoCliente.getCbxFormaPago().getSelectedItem();
+        return Math.max(0, Arrays.asList(getResources().getStringArray(R.array.a_forma_pago)).indexOf(String.valueOf(oElegida)));
+    }
+
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         ObjPedido oPedido = estado.oUsuarioActivo.oCarrito.oPedido;
         if (oPedido == null || oPedido.iEstatus != 0) return;
         // Solo un cambio real del usuario se guarda; la carga de los combos no cambia nada.
-        if (oPedido.iTFP != pCarritoCliente.getCbxFormaPago().getSelectedItemPosition()
+        if (oPedido.iTFP != mFormaPago()
                 || oPedido.iTEn != pCarritoCliente.getCbxTipoEntrega().getSelectedItemPosition()
                 || oPedido.iTEm != pCarritoCliente.getCbxTipoEmpaquetado().getSelectedItemPosition()) {
             mAsignarPedido(oPedido);

@@ -221,9 +221,10 @@ public class PCarritoCliente
         //llenar combo y textbox si es carrito
         if(estado.oUsuarioActivo.oCarrito.oPedido != null)
         {
-            //llenar combo si se ha seleccionado
+            //llenar combo si se ha seleccionado (iTFP es el código en a_forma_pago; el combo lista por nombre)
             if(estado.oUsuarioActivo.oCarrito.oPedido.iTFP > 0)
-                cbxFormaPago.setSelection(estado.oUsuarioActivo.oCarrito.oPedido.iTFP);
+                cbxFormaPago.setSelection(((ArrayAdapter<String>) cbxFormaPago.getAdapter()).getPosition(
+                        tlCarritoCliente.getResources().getStringArray(R.array.a_forma_pago)[estado.oUsuarioActivo.oCarrito.oPedido.iTFP]));
 
             //llenar combo si se ha seleccionado
             if(estado.oUsuarioActivo.oCarrito.oPedido.iTEn > 0)

@@ -246,11 +246,13 @@ public class VMCarrito{
 
         for (int i = 0; i < estado.oUsuarioActivo.oCarrito.lstPedidoDetalles.size(); i++) {
             ObjPedidoDetalle oPedidoDetalle = estado.oUsuarioActivo.oCarrito.lstPedidoDetalles.get(i);
+            // sDetProductos acumula todos los renglones; a sTotal va solo el de este producto.
+            int iInicio = sDetProductos.length();
             sDetProductos += "\n" + "*" + estado.formato.mNumero(oPedidoDetalle.fCantidad) + "  " + oPedidoDetalle.sNombre + "*";
             sDetProductos += (oPedidoDetalle.sDescripcion.isEmpty() ? "" : " ```[" + oPedidoDetalle.sDescripcion + "]```");
             sDetProductos += (oPedidoDetalle.sComentarios.isEmpty() ? "" : " _[" + oPedidoDetalle.sComentarios.replace("\u25a0", ", ").replace("|", "-")
                             + "]_");
-            sTotal += sDetProductos + (oPedidoDetalle.fPrecio > 0 ? "\n$" + estado.formato.mNumero(oPedidoDetalle.fPrecio) : "")
+            sTotal += sDetProductos.substring(iInicio) + (oPedidoDetalle.fPrecio > 0 ? "\n$" + estado.formato.mNumero(oPedidoDetalle.fPrecio) : "")
                             + (oPedidoDetalle.fDescuento > 0 ? " - " + "_$" + estado.formato.mNumero(oPedidoDetalle.fDescuento)
                             + "_" : "");
 
