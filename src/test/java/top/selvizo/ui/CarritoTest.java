@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -16,6 +17,9 @@ import android.widget.RadioButton;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,6 +38,7 @@ import top.selvizo.data.source.basedatos.MPedidoDetalle;
 import top.selvizo.ui._06_carrito.Carrito;
 import top.selvizo.ui._06_detalle.Detalle;
 import top.selvizo.ui._06_login.Login;
+import top.selvizo.ui._07_cuenta.Cuenta;
 
 /** [G] The cart and the orders: add to cart, the cart, send the order, the owner's work, my orders, one order. */
 @Config(qualifiers = "h1000dp")
@@ -137,6 +142,38 @@ public class CarritoTest extends Programa {
         assertEquals(sTexto, 1, sTexto.split("  Cuernito\\*", -1).length - 1);
         assertEquals(sTexto, 1, sTexto.split("  Concha de vainilla\\*", -1).length - 1);
         assertTrue(sTexto, sTexto.contains("Pago: Tarjeta") && sTexto.contains("Nota: *Notas:* Sin azúcar"));
+    }
+
+    @Test
+    public void elDuenoSurteElPedidoDeUnClienteYCambiaSuEstatus() throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", "dueno", "dueno123");
+        NavigationView nvMenu = contenido.findViewById(R.id.nvMenu);
+        ((NavigationView.OnNavigationItemSelectedListener) contenido).onNavigationItemSelected(nvMenu.getMenu().findItem(R.id.nav_contenido_mi_cuenta));
+        Activity cuenta = siguiente(Cuenta.class, 5000);
+        ((ViewPager2) cuenta.findViewById(R.id.vpPaginaContenedor)).setCurrentItem(1, false);
+        tocar(cuenta, "Pedido: 1");
+        Carrito carrito = siguiente(Carrito.class, 5000);
+        List<String> textos = textos(carrito);
+        assertTrue(textos.toString(), textos.containsAll(List.of("Pedido 1", "Carlos Méndez", "$360.00")));
+
+        View fila = lista(carrito.getWindow().getDecorView(), "Concha de vainilla").getChildAt(0);
+        assertEquals(View.GONE, fila.findViewById(R.id.imaMas).getVisibility());
+        JsonObject json = llamada("getWSActualizarPedidoDetalle", () -> fila.findViewById(R.id.imaMenosSurtido).performClick());
+        assertEquals(1, json.get("iUPD").getAsInt());
+        assertEquals(5f, json.get("fSurtido").getAsFloat(), 0);
+        esperar(() -> textos(carrito).contains("$345.00"), 5000);
+        assertEquals(5f, MPedidoDetalle.getInstance(carrito).mConsultarPorPedido(1).get(0).fSurtido, 0);
+
+        carrito.findViewById(R.id.btnFlotante).performClick();
+        json = llamada("getWSActualizarPedido", () -> boton(dialogo(carrito, "Cambiar estatus"), DialogInterface.BUTTON_POSITIVE));
+        assertEquals(1, json.get("iSurtido").getAsInt());
+        esperar(() -> MPedido.getInstance(carrito).mConsultarPorId(1).iSurtido == 1, 5000);
+        carrito.findViewById(R.id.btnFlotante).performClick();
+        llamada("getWSActualizarPedido", () -> boton(dialogo(carrito, "Cambiar estatus"), DialogInterface.BUTTON_POSITIVE));
+        esperar(() -> carrito.findViewById(R.id.btnFlotante).getVisibility() == View.GONE, 5000);
+        JsonObject oPedido = servidor.getFilas("pedido", "iId", 1).get(0);
+        assertEquals(List.of(1, 1, 2), List.of(oPedido.get("iSurtido").getAsInt(), oPedido.get("iEntrega").getAsInt(), oPedido.get("iEstatus").getAsInt()));
+        assertEquals(2, MPedido.getInstance(carrito).mConsultarPorId(1).iEstatus);
     }
 
     /** From the start, the user enters the bakery and taps the card of "Concha de vainilla": its Detalle. */
