@@ -1,6 +1,7 @@
 package top.selvizo.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import android.widget.Spinner;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -38,7 +41,9 @@ import top.selvizo.data.source.basedatos.MPedidoDetalle;
 import top.selvizo.ui._06_carrito.Carrito;
 import top.selvizo.ui._06_detalle.Detalle;
 import top.selvizo.ui._06_login.Login;
+import top.selvizo.ui._06_pedido.Pedido;
 import top.selvizo.ui._07_cuenta.Cuenta;
+import top.selvizo.ui._07_pedido_detalle.PedidoDetalle;
 
 /** [G] The cart and the orders: add to cart, the cart, send the order, the owner's work, my orders, one order. */
 @Config(qualifiers = "h1000dp")
@@ -174,6 +179,59 @@ public class CarritoTest extends Programa {
         JsonObject oPedido = servidor.getFilas("pedido", "iId", 1).get(0);
         assertEquals(List.of(1, 1, 2), List.of(oPedido.get("iSurtido").getAsInt(), oPedido.get("iEntrega").getAsInt(), oPedido.get("iEstatus").getAsInt()));
         assertEquals(2, MPedido.getInstance(carrito).mConsultarPorId(1).iEstatus);
+    }
+
+    @Test
+    public void misPedidosCancelaElAbiertoPideOtraVezUnoEnviadoYLoReenvia() throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", "cliente", "cliente123");
+        Activity pedidos = pedidos(contenido);
+        assertTrue(textos(pedidos).containsAll(List.of("Pedido: 1", "Pedido: 2")));
+
+        tocar(pedidos, "Pedido: 2");
+        PedidoDetalle detalle = siguiente(PedidoDetalle.class, 5000);
+        menu(detalle, R.id.itmCancelar);
+        JsonObject json = llamada("getWSActualizarPedido", () -> boton(dialogo(detalle, "Eliminar"), DialogInterface.BUTTON_POSITIVE));
+        assertEquals(4, json.get("iEstatus").getAsInt());
+        assertEquals("Cancelado por el usuario", json.get("sNota").getAsString());
+        esperar(detalle::isFinishing, 5000);
+        assertEquals(4, MPedido.getInstance(detalle).mConsultarPorId(2).iEstatus);
+
+        tocar(pedidos, "Pedido: 1");
+        PedidoDetalle enviado = siguiente(PedidoDetalle.class, 5000);
+        assertTrue(textos(enviado).toString(), textos(enviado).containsAll(List.of("Efectivo", "500.0", "Bolsa", "Tocar el timbre", "$387.00")));
+        assertFalse(menu(enviado, R.id.itmCancelar).isVisible());
+        menu(enviado, R.id.itmPedir);
+        json = llamada("getWSCopiarPedido", () -> boton(dialogo(enviado, "Pedir"), DialogInterface.BUTTON_POSITIVE));
+        assertEquals("1", json.get("pedido").getAsString());
+        esperar(() -> enviado.getSupportFragmentManager().findFragmentByTag("Carrito") != null, 5000);
+        ObjPedido oCopia = MPedido.getInstance(enviado).mConsultarPorUsuarioCarrito(2, 1);
+        assertEquals(3, oCopia.iId);
+        assertEquals(2, MPedidoDetalle.getInstance(enviado).mConsultarPorPedido(3).size());
+        boton(dialogo(enviado, "Carrito"), DialogInterface.BUTTON_NEGATIVE);
+
+        // La copia es de hoy: se puede reenviar por WhatsApp, con su empaque y su nota.
+        tocar(pedidos(contenido), "Pedido: 3");
+        PedidoDetalle copia = siguiente(PedidoDetalle.class, 5000);
+        menu(copia, R.id.itmWhattsApp);
+        boton(dialogo(copia, "Reenviar"), DialogInterface.BUTTON_POSITIVE);
+        String sTexto = siguienteIntent(2000).getData().getQueryParameter("text");
+        assertTrue(sTexto, sTexto.startsWith("_*(Reenvio)*_\nPedido 3 ") && sTexto.contains("Empaque: Bolsa") && sTexto.contains("Tocar el timbre"));
+    }
+
+    /** Contenido's drawer item "Pedidos": the Pedido screen. */
+    private static Activity pedidos(Activity contenido) throws Exception {
+        NavigationView nvMenu = contenido.findViewById(R.id.nvMenu);
+        ((NavigationView.OnNavigationItemSelectedListener) contenido).onNavigationItemSelected(nvMenu.getMenu().findItem(R.id.nav_contenido_pedidos));
+        return siguiente(Pedido.class, 5000);
+    }
+
+    /** Chooses that toolbar menu item when it is shown; returns the item. */
+    private static MenuItem menu(Activity activity, int iId) {
+        MenuItem item = ((Toolbar) activity.findViewById(R.id.tbHerramientas)).getMenu().findItem(iId);
+        if (item.isVisible()) {
+            activity.onOptionsItemSelected(item);
+        }
+        return item;
     }
 
     /** From the start, the user enters the bakery and taps the card of "Concha de vainilla": its Detalle. */

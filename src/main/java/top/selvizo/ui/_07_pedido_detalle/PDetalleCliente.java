@@ -88,18 +88,17 @@ public class PDetalleCliente {
         // The address is read from the active user in estado, not from oUsuario.
         lblDireccion.setText(estado.oUsuarioActivo.oUsuario.sDireccion);
         lblFormaPago.setText(estado.oPedidoActivo.oPedido.sFormaPago);
-        // iPago is shown as plain integer text, e.g. 200 gives "200". The same field also gates
-        // trPagoCon.
-        lblPagoCon.setText(String.valueOf(estado.oPedidoActivo.oPedido.iPago));
+        // The amount the customer pays with (fPagoCon); it also gates trPagoCon.
+        lblPagoCon.setText(String.valueOf(estado.oPedidoActivo.oPedido.fPagoCon));
         lblEmpaquetado.setText(estado.oPedidoActivo.oPedido.sEmpaquetado);
         lblTipoEntrega.setText(estado.oPedidoActivo.oPedido.sTipoEntrega);
         lblNota.setText(estado.oPedidoActivo.oPedido.sNota);
     }
 
     private void mOcultarMostrar() {
-        // The pay-with row shows only when iTFP == 1 and iPago > 0. The address row shows only
+        // The pay-with row shows only when iTFP == 1 and fPagoCon > 0. The address row shows only
         // when iTEn == 2. The client row shows only for isDueno.
-        trPagoCon.setVisibility(estado.oPedidoActivo.oPedido.iTFP == 1 && estado.oPedidoActivo.oPedido.iPago > 0 ?
+        trPagoCon.setVisibility(estado.oPedidoActivo.oPedido.iTFP == 1 && estado.oPedidoActivo.oPedido.fPagoCon > 0 ?
                 View.VISIBLE : View.GONE);
         trDireccion.setVisibility(estado.oPedidoActivo.oPedido.iTEn == 2 ? View.VISIBLE : View.GONE);
         trCliente.setVisibility(estado.oUsuarioActivo.isDueno() ? View.VISIBLE : View.GONE);

@@ -78,7 +78,8 @@ public class PedidoDetalle extends App implements IDialogListener {
         // Items are addressed by position, so these indexes depend on the item order in
         // m_detalle_pedido.
         menu.getItem(1).setVisible(isVisibleWhatsApp());
-        // The "order again" item shows only while the order's iEstatus is 0.
+        // The "cancel" item (itmCancelar, third in m_detalle_pedido) shows only while the order's
+        // iEstatus is 0.
         menu.getItem(2).setVisible(estado.oPedidoActivo.oPedido.iEstatus == 0);
         return true;
     }

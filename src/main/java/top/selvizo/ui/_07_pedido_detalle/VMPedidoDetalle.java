@@ -83,7 +83,7 @@ public class VMPedidoDetalle {
         // non-empty.
         String phone = estado.oPerfilActivo.lstWhatsApp.get(0);
         Intent sendIntent = new Intent("android.intent.action.VIEW");
-        String url = "whatsapp://send?phone=" + phone + "&text=" + sMensaje;
+        String url = "whatsapp://send?phone=" + phone + "&text=" + Uri.encode(sMensaje);
         sendIntent.setData(Uri.parse(url));
         // Restricted to the WhatsApp package. If it isn't installed, the exception is swallowed
         // and nothing happens.
@@ -165,13 +165,10 @@ public class VMPedidoDetalle {
         sMensaje = sMensaje.replace("[subtotal]", estado.formato.mMoneda(fPrecioSinDescuento));
         sMensaje = sMensaje.replace("[descuento]", "- " + estado.formato.mMoneda(fDescuento));
         sMensaje = sMensaje.replace("[total]", estado.formato.mMoneda(fPrecioSinDescuento - fDescuento));
-        // The condition reads the cart's fPagoCon, while the printed amount is the order's
-        // fPagoCon.
-        sMensaje = sMensaje.replace("[forma_pago]", estado.oPedidoActivo.oPedido.iTFP == 1 && estado.oUsuarioActivo.oCarrito.oPedido.fPagoCon > 0 ? estado.oPedidoActivo.oPedido.sFormaPago + " ($" + estado.oPedidoActivo.oPedido.fPagoCon + ")" : estado.oPedidoActivo.oPedido.sFormaPago);
+        sMensaje = sMensaje.replace("[forma_pago]", estado.oPedidoActivo.oPedido.iTFP == 1 && estado.oPedidoActivo.oPedido.fPagoCon > 0 ? estado.oPedidoActivo.oPedido.sFormaPago + " ($" + estado.oPedidoActivo.oPedido.fPagoCon + ")" : estado.oPedidoActivo.oPedido.sFormaPago);
         sMensaje = sMensaje.replace("[tipo_entrega]", estado.oPedidoActivo.oPedido.sTipoEntrega);
-        // Packaging and note come from the user's current cart, not from this order.
-        sMensaje = sMensaje.replace("[tipo_empaque]", estado.oUsuarioActivo.oCarrito.oPedido.sEmpaquetado);
-        sMensaje = sMensaje.replace("[nota]", (!estado.oUsuarioActivo.oCarrito.oPedido.sNota.isEmpty() ? "*Notas:* " + estado.oUsuarioActivo.oCarrito.oPedido.sNota : estado.oUsuarioActivo.oCarrito.oPedido.sNota));
+        sMensaje = sMensaje.replace("[tipo_empaque]", estado.oPedidoActivo.oPedido.sEmpaquetado);
+        sMensaje = sMensaje.replace("[nota]", (!estado.oPedidoActivo.oPedido.sNota.isEmpty() ? "*Notas:* " + estado.oPedidoActivo.oPedido.sNota : estado.oPedidoActivo.oPedido.sNota));
         // The address is included, on its own line, only when iTEn is 2. Otherwise the placeholder
         // is removed.
         sMensaje = sMensaje.replace("[direccion]", (estado.oPedidoActivo.oPedido.iTEn == 2 ? "\n" + estado.oUsuarioActivo.oUsuario.sDireccion : ""));
