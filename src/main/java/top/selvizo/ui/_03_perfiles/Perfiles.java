@@ -105,7 +105,7 @@ public class Perfiles extends App implements NavigationView.OnNavigationItemSele
         LinearLayout llNavUsuario = vistaEncabezado.findViewById(R.id.llNavUsuario);
         TextView lblPerfilNombre = vistaEncabezado.findViewById(R.id.lblPerfilNombre);
         TextView lblPerfilVersion = vistaEncabezado.findViewById(R.id.lblPerfilVersion);
-        llNavUsuario.setVisibility(View.GONE);
+        llNavUsuario.setVisibility(estado.oUsuario.iId > 0 && estado.oUsuario.iActivo > 0 ? View.VISIBLE : View.GONE);
         lblPerfilNombre.setText(estado.oApp.sNombre);
         lblPerfilVersion.setText(R.string.app_version);
         // The user block in the drawer header is filled only for a stored user with a positive id

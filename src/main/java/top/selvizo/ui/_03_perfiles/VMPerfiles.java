@@ -121,8 +121,9 @@ public class VMPerfiles {
             String sBuscarNormalizado = formato.mQuitarAcentos(sBuscar);
             // Recorrer todas las pestañas
             for (ObjPestanaPerfil oP : estado.lstPestanas) {
-                // A non-empty search filters the lists already in memory and does not reload them.
-                // Both the name and the description are compared after removing accents.
+                // Each search starts from the stored profiles, not from the lists an earlier search
+                // filtered. Both the name and the description are compared after removing accents.
+                oP.lstPerfiles = MPerfil.getInstance(c).mConsultarPorTipo(oP.iId);
                 for (ObjPerfil oPerfil : oP.lstPerfiles) {
                     // Normalizar los campos del perfil
                     String sNombreNormalizado = formato.mQuitarAcentos(oPerfil.sNombre);
