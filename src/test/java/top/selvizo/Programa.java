@@ -46,6 +46,8 @@ import top.selvizo.data.modelo.sql.ObjUsuario;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.servidor.Servidor;
 import top.selvizo.ui._01_bienvenida.Bienvenida;
+import top.selvizo.ui._02_actualizar.Actualizar;
+import top.selvizo.ui._03_perfiles.Perfiles;
 
 /**
  * Base of the tests: the stand-in server runs on the port that the string resource url names, the app's singletons start
@@ -139,7 +141,7 @@ public abstract class Programa {
     public static List<Activity> arrancar() throws Exception {
         List<Activity> pantallas = new ArrayList<>();
         pantallas.add(Robolectric.buildActivity(Bienvenida.class).setup().get());
-        for (Intent intent; (intent = siguienteIntent(15000)) != null; ) {
+        for (Intent intent; (intent = siguienteIntent(5000)) != null; ) {
             pantallas.add(abrir(intent));
         }
         return pantallas;
@@ -157,8 +159,9 @@ public abstract class Programa {
             oUsuario.sClave = sClave;
             SPreferencesApp.getInstance(RuntimeEnvironment.getApplication()).setObjUsuario(oUsuario, "");
         }
-        List<Activity> pantallas = arrancar();
-        Activity perfiles = pantallas.get(pantallas.size() - 1);
+        Robolectric.buildActivity(Bienvenida.class).setup();
+        siguiente(Actualizar.class, 5000);
+        Activity perfiles = siguiente(Perfiles.class, 30000);
         RecyclerView[] rv = new RecyclerView[1];
         esperar(() -> (rv[0] = tarjeta(perfiles, sPerfil)) != null, 5000);
         for (int i = 0; i < rv[0].getChildCount(); i++) {
