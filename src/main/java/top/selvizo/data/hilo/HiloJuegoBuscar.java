@@ -6,7 +6,7 @@ import top.selvizo.ui.objeto.ObjSesion;
 
 /**
  * Inicio de una partida del tablero: corre mBuscar de la actividad (registra el avance "visto") en
- * segundo plano y, si termina bien, carga el tablero con mAjustes.
+ * segundo plano y, si termina bien, carga el tablero con mAjustes una vez trazada la pantalla.
  */
 public class HiloJuegoBuscar extends AsyncTask<Void, Integer, Boolean> {
     private String sExcepcion = "";
@@ -33,7 +33,8 @@ public class HiloJuegoBuscar extends AsyncTask<Void, Integer, Boolean> {
     protected void onPostExecute(Boolean aBoolean) {
         oSesion.getoActivity().mMostrarBarraProgreso(false);
         if (aBoolean) {
-            oSesion.getoActivity().mAjustes();
+            // El tablero mide sus imágenes (PRompecabezas): mAjustes va después del primer trazado de la pantalla.
+            oSesion.getoActivity().getWindow().getDecorView().post(oSesion.getoActivity()::mAjustes);
         } else {
             oSesion.getoActivity().mLogExcepcion(sExcepcion);
         }

@@ -529,7 +529,7 @@ public class PJuegoTablero implements View.OnClickListener {
             case 12: // rompecabezas
 
                 for (int i = 0; i < lstOpciones.size(); i++) {
-                    flOpcion[i].setOnClickListener(null);
+                    flOpcion[java.util.Arrays.asList(imaOpcion).indexOf(lstImageView.get(i))].setOnClickListener(null);
                     lstTextViewAudio.get(i).setVisibility(View.GONE);
                     lstImageView.get(i).setTag(lstOpciones.get(i).iId);
                     mEventosRompecabezas(lstImageView.get(i));

@@ -291,16 +291,17 @@ public class Tablero extends App {
      * Evalua cada tipo de juegos
      */
     private void mEvaluarMovimiento() {
-        // Every move costs one turn, win or lose. The objective is looked up even for types 5 and
-        // 7, which don't use it.
+        // Every move costs one turn, win or lose. The objective is looked up even for type 7,
+        // which doesn't use it.
         ObjContenido oObjetivo = MContenido.getInstance(this).mConsultarPorId(estado.oJuegoActivo.oJuego.iObjetivo);
         estado.oJuegoActivo.oJuego.iTurnos -= 1;
-        // In type 5 a "Cierto" answer wins only if the statement is in lstAfirmaciones, and any
-        // other answer wins only if it is absent. With an empty list bVictoria keeps its previous
-        // value.
+        // In type 5 a "Cierto" answer wins only if the statement is one of the objective's own
+        // (lstAfirmaciones mixes them with another option's), and any other answer wins only if it
+        // is not. With no statements bVictoria keeps its previous value.
         if (estado.oJuegoActivo.oJuego.iTipo == 5) {
+            java.util.ArrayList<String> lstCiertas = estado.oJuegoActivo.mObtenerAfirmaciones(this, oObjetivo);
             if (estado.oJuegoActivo.oJuego.sRespuesta.equals("Cierto")) {
-                for (String sEvaluar : estado.oJuegoActivo.lstAfirmaciones) {
+                for (String sEvaluar : lstCiertas) {
                     if (sEvaluar.equals(estado.oJuegoActivo.oJuego.sAfirmacion)) {
                         estado.oJuegoActivo.bVictoria = true;
                         break;
@@ -309,7 +310,7 @@ public class Tablero extends App {
                     }
                 }
             } else {
-                for (String sEvaluar : estado.oJuegoActivo.lstAfirmaciones) {
+                for (String sEvaluar : lstCiertas) {
                     if (sEvaluar.equals(estado.oJuegoActivo.oJuego.sAfirmacion)) {
                         estado.oJuegoActivo.bVictoria = false;
                         break;

@@ -301,7 +301,7 @@ public class ObjJuegoActivo {
      * '.'-separated sentence of the description, with its leading spaces kept. Other types add
      * nothing.
      */
-    private ArrayList<String> mObtenerAfirmaciones(Context context, ObjContenido oContenido) {
+    public ArrayList<String> mObtenerAfirmaciones(Context context, ObjContenido oContenido) {
         ArrayList<String> lstAfirmaciones = new ArrayList<>();
         MDetalle mDetalle = MDetalle.getInstance(context);
         ArrayList<ObjDetalle> lstDetalles = mDetalle.mConsultarPorContenido(oContenido.iId);
