@@ -242,6 +242,46 @@ public class TableroTest extends Programa {
     }
 
     @Test
+    public void otraOportunidadCuesta10DeEnergiaYDaOtroTurno() throws Exception {
+        // Mixed (type 6) at level 0: one turn.
+        Tablero t = jugar(hub(0), 7);
+        String sRespuesta = respuesta(t);
+        celda(t, sRespuesta, true).performClick();
+        DialogFragment d = dialogo(t, t.getString(R.string.ver_anuncio));
+        assertNotNull(d);
+        assertTrue(textos(d.getDialog().getWindow().getDecorView()).contains(t.getString(R.string.sin_turnos)));
+        boton(d, R.id.lblPositivo);
+        assertEquals("1", texto(t, R.id.lblTurnos));
+        esperar(() -> cuentaEnElServidor().get("iEnergia").getAsInt() == 20, 5000);
+
+        celda(t, sRespuesta, false).performClick();
+        puntuacion(t);
+        assertEquals("5//1/", premios(t));
+        assertEquals(21, cuentaEnElServidor().get("iEnergia").getAsInt());
+    }
+
+    @Test
+    public void unaIdeaCuesta20MonedasYElAnuncioNoDaNada() throws Exception {
+        Tablero t = jugar(hub(0), 2);
+        t.findViewById(R.id.lblIdea).performClick();
+        DialogFragment d = dialogo(t, t.getString(R.string.ayuda));
+        boton(d, R.id.lblNeutro);
+        assertTrue(textos(t).toString(), textos(t).contains(t.getString(R.string.no_hay_publicidad)));
+        assertEquals("80", texto(t.findViewById(R.id.llJuegoEncabezado), R.id.lblMonedas));
+
+        t.findViewById(R.id.lblIdea).performClick();
+        boton(dialogo(t, t.getString(R.string.ayuda)), R.id.lblPositivo);
+        assertEquals("60", texto(t.findViewById(R.id.llJuegoEncabezado), R.id.lblMonedas));
+        esperar(() -> MCuenta.getInstance(t).mConsultarPorUsuarioPerfil(2, 2).iMonedas == 60, 5000);
+        assertEquals(60, cuentaEnElServidor().get("iMonedas").getAsInt());
+        assertEquals(0, cuentaEnElServidor().get("iAnuncios").getAsInt());
+        // One idea per round.
+        t.findViewById(R.id.lblIdea).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialogo(t, t.getString(R.string.ayuda)));
+    }
+
+    @Test
     public void enCiertoOFalsoGanaLaRespuestaCorrecta() throws Exception {
         // The statement shown is true when it is one of the animal's own details; each round is answered by that.
         Activity juego = hub(0);

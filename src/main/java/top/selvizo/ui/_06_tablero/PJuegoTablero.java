@@ -722,7 +722,7 @@ public class PJuegoTablero implements View.OnClickListener {
                                     lstImageView.get(i).setBackgroundResource(R.drawable.f_juego_opcion_error);
                                     mMensajeAyuda("Idea: -20 monedas = 1 opci\u00f3n incorrecta");
                                     // desactiva el evento ono click
-                                    flOpcion[i].setOnClickListener(null);
+                                    flOpcion[java.util.Arrays.asList(imaOpcion).indexOf(lstImageView.get(i))].setOnClickListener(null);
                                     lstImageView.get(i).setOnClickListener(null);
                                     lstImageView.get(i).setOnTouchListener(null);
                                     lstImageView.get(i).setOnDragListener(null);

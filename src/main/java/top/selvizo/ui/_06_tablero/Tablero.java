@@ -156,7 +156,7 @@ public class Tablero extends App {
                 pJuegoPie.mDesabilitaIdea();
                 pTableroEncabezado.mActualizar();
             } else {
-                mMensaje("Energia insuficiente");
+                mMensaje("Monedas insuficientes");
             }
             dialog.dismiss();
         } else if (dialog == fdJuegoSalir) {
