@@ -282,6 +282,23 @@ public class TableroTest extends Programa {
     }
 
     @Test
+    public void salirCancelaLaRondaSinPremios() throws Exception {
+        Tablero t = jugar(hub(0), 2);
+        t.findViewById(R.id.lblAtras).performClick();
+        DialogFragment d = dialogo(t, t.getString(R.string.salir));
+        boton(d, R.id.lblPositivo);
+        puntuacion(t);
+
+        assertEquals(t.getString(R.string.juego_cancelado), texto(t, R.id.lblMensaje));
+        assertEquals("///", premios(t));
+        JsonObject c = cuentaEnElServidor();
+        assertEquals("27 80 30", c.get("iPuntos") + " " + c.get("iMonedas") + " " + c.get("iEnergia"));
+        assertTrue(llamadas("getWSActualizarAvance").isEmpty());
+        t.findViewById(R.id.lblAceptar).performClick();
+        assertTrue(t.isFinishing());
+    }
+
+    @Test
     public void enCiertoOFalsoGanaLaRespuestaCorrecta() throws Exception {
         // The statement shown is true when it is one of the animal's own details; each round is answered by that.
         Activity juego = hub(0);
