@@ -175,6 +175,30 @@ public class TableroTest extends Programa {
     }
 
     @Test
+    public void tocarLaRespuestaGanaYPagaLosPremiosQueSeGuardanYEnvian() throws Exception {
+        Tablero t = jugar(hub(1), 3);
+        String sRespuesta = respuesta(t);
+        celda(t, sRespuesta, false).performClick();
+        puntuacion(t);
+
+        // A win on an animal already unlocked at level 1 pays 5 points, 1 coin (the level) and 1 energy.
+        assertEquals("5/1/1/", premios(t));
+        assertTrue(textos(t).toString(), textos(t).contains(sRespuesta));
+        ObjCuenta oCuenta = MCuenta.getInstance(t).mConsultarPorUsuarioPerfil(2, 2);
+        assertEquals("32 81 31", oCuenta.iPuntos + " " + oCuenta.iMonedas + " " + oCuenta.iEnergia);
+        JsonObject c = cuentaEnElServidor();
+        assertEquals("32 81 31", c.get("iPuntos") + " " + c.get("iMonedas") + " " + c.get("iEnergia"));
+        // The round's objective was recorded as seen when it opened, and its image unlock (game type 2) sent with the win.
+        assertEquals(idDe(sRespuesta), llamadas("getWSCrearAvance").get(0).get("iPCo").getAsInt());
+        JsonObject a = llamadas("getWSActualizarAvance").get(0);
+        assertEquals(idDe(sRespuesta) + " 1", a.get("iPCo") + " " + a.get("iImagen"));
+
+        t.findViewById(R.id.lblAceptar).performClick();
+        assertTrue(t.isFinishing());
+        assertEquals(0, SPreferencesApp.getInstance(t).getObjJuego().iObjetivo);
+    }
+
+    @Test
     public void arrastrarArmarElRompecabezasYHallarLosParesGananSuRonda() throws Exception {
         Activity juego = hub(1);
 
