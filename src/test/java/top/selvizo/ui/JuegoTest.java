@@ -1,0 +1,146 @@
+package top.selvizo.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import top.selvizo.Programa;
+import top.selvizo.activity.R;
+import top.selvizo.data.modelo.obj.ObjAjuste;
+import top.selvizo.data.source.basedatos.MTienda;
+import top.selvizo.data.source.preferencia.SPreferencesApp;
+import top.selvizo.servidor.Servidor;
+import top.selvizo.ui._05_juego.Juego;
+import top.selvizo.ui._06_detalle.Detalle;
+import top.selvizo.ui._06_login.Login;
+import top.selvizo.ui._06_tablero.Tablero;
+import top.selvizo.ui._07_cuenta.Cuenta;
+
+/** [I] The game hub (Juego): sections, carousel and levels, store, catalogue, settings, header menu. */
+public class JuegoTest extends Programa {
+
+    @Test
+    public void elJuegoMuestraContadoresSeccionesYCarruselYJuegaElElegido() throws Exception {
+        // Levels 1 and 2 were unlocked on this device before.
+        SPreferencesApp sPre = SPreferencesApp.getInstance(RuntimeEnvironment.getApplication());
+        ObjAjuste oAjuste = sPre.getObjAjuste();
+        oAjuste.iNivelDesbloqueado = 2;
+        sPre.setObjAjuste(oAjuste);
+        Juego juego = entrar();
+        assertTrue(textos(juego).toString(), textos(juego).containsAll(List.of("Aventura Animal", "27", "80", "30", "La sabana")));
+        tocar(juego.findViewById(R.id.lblTienda));
+        assertNotNull(lista(juego.getWindow().getDecorView(), "Marco de madera"));
+        tocar(juego.findViewById(R.id.lblCatalago));
+        assertNotNull(lista(juego.getWindow().getDecorView(), "León"));
+        assertEquals("7/8", ((TextView) juego.findViewById(R.id.lblPiePagina)).getText().toString());
+
+        tocar(juego.findViewById(R.id.lblMenuJugar));
+        tocar(juego.findViewById(R.id.imaSiguiente));
+        assertTrue(textos(juego).contains("¿Quién es?"));
+        assertEquals(View.VISIBLE, juego.findViewById(R.id.btnNivel2).getVisibility());
+        assertEquals(View.INVISIBLE, juego.findViewById(R.id.btnNivel3).getVisibility());
+        tocar(juego.findViewById(R.id.btnNivel2));
+        assertEquals(2, sPre.getObjAjuste().iJuegoNivel);
+        tocar(juego.findViewById(R.id.imaJugar));
+        Intent intent = siguienteIntent(2000);
+        assertEquals(Tablero.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra("parametro", 0));
+    }
+
+    private Juego entrar() throws Exception {
+        return (Juego) entrarAlPerfil("Aventura Animal", "cliente", "cliente123");
+    }
+
+    /** cliente's game account as the server keeps it. */
+    private JsonObject cuenta() {
+        return servidor.getFilas("cuenta", "iUsu", 2, "iPer", 2).get(0);
+    }
+
+    /** The server starts again from the seed with one field of cliente's game account changed. */
+    private void cuentaDelCliente(String sCampo, int iValor) throws Exception {
+        JsonObject semilla = new JsonParser().parse(Files.readString(Paths.get(Servidor.SEMILLA))).getAsJsonObject();
+        for (JsonElement c : semilla.getAsJsonObject("tablas").getAsJsonArray("cuenta")) {
+            if (c.getAsJsonObject().get("iId").getAsInt() == 3) c.getAsJsonObject().addProperty(sCampo, iValor);
+        }
+        File archivo = File.createTempFile("datos", ".json");
+        archivo.deleteOnExit();
+        Files.writeString(archivo.toPath(), semilla.toString());
+        servidor.detener();
+        servidor = Servidor.iniciar(URI.create(RuntimeEnvironment.getApplication().getString(R.string.url)).getPort(), archivo);
+    }
+
+    private static void tocar(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void aceptar(DialogFragment d) {
+        tocar(((AlertDialog) d.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The row that shows sTexto, scrolled into view, of the shown list whose first row shows sPrimera. */
+    private static View fila(Activity activity, String sPrimera, String sTexto) {
+        RecyclerView rv = lista(activity.getWindow().getDecorView(), sPrimera);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(i);
+            if (vh != null && textos(vh.itemView).contains(sTexto)) return vh.itemView;
+        }
+        return null;
+    }
+
+    /** The catalogue's piece at that position opens in Detalle, whose picture opens its catalogue card. */
+    private static View ficha(Juego juego, int iPosicion) throws Exception {
+        RecyclerView rv = lista(juego.getWindow().getDecorView(), "León");
+        rv.scrollToPosition(iPosicion);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tocar(rv.findViewHolderForAdapterPosition(iPosicion).itemView);
+        Detalle detalle = siguiente(Detalle.class, 5000);
+        for (View v : vistas(detalle.getWindow().getDecorView(), View.class)) {
+            if (v.getId() == R.id.imaImagen && v.isShown() && v.hasOnClickListeners()) {
+                tocar(v);
+                break;
+            }
+        }
+        detalle.finish();
+        return dialogo(detalle, "Catálogo").getDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the cost of a store card and returns the purchase dialog. */
+    private static DialogFragment comprar(Juego juego, String sArticulo) throws Exception {
+        tocar(fila(juego, "Fondo de playa", sArticulo).findViewById(R.id.lblCosto));
+        return dialogo(juego, "Comprar");
+    }
+}
