@@ -78,6 +78,27 @@ public class JuegoTest extends Programa {
         assertEquals(2, intent.getIntExtra("parametro", 0));
     }
 
+    @Test
+    public void comprarConMonedasGuardaElArticuloYSinMonedasAvisa() throws Exception {
+        Juego juego = entrar();
+        tocar(juego.findViewById(R.id.lblTienda));
+        DialogFragment d = comprar(juego, "Marco de madera");
+        assertTrue(textos(d.getDialog().getWindow().getDecorView()).containsAll(List.of("40 monedas", "Tienes 80 monedas")));
+        tocar(d.getDialog().findViewById(R.id.lblPositivo));
+        esperar(() -> cuenta().get("iMonedas").getAsInt() == 40, 5000);
+        JsonObject oTienda = servidor.getFilas("tienda", "iUsu", 2, "iPCo", 23).get(0);
+        assertEquals(2, oTienda.get("iTIm").getAsInt());
+        assertNotNull(MTienda.getInstance(juego).mConsultarPorId(2, 23));
+        esperar(() -> "40".equals(((TextView) juego.findViewById(R.id.lblMonedasTienda)).getText().toString()), 3000);
+        assertEquals(View.GONE, fila(juego, "Fondo de playa", "Marco de madera").findViewById(R.id.lblCosto).getVisibility());
+
+        d = comprar(juego, "Pantalla de la selva");
+        tocar(d.getDialog().findViewById(R.id.lblPositivo));
+        assertTrue(textos(juego).contains("Monedas insuficientes"));
+        assertTrue(servidor.getFilas("tienda", "iPCo", 25).isEmpty());
+        assertEquals(40, cuenta().get("iMonedas").getAsInt());
+    }
+
     private Juego entrar() throws Exception {
         return (Juego) entrarAlPerfil("Aventura Animal", "cliente", "cliente123");
     }
