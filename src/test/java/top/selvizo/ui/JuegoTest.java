@@ -99,6 +99,45 @@ public class JuegoTest extends Programa {
         assertEquals(40, cuenta().get("iMonedas").getAsInt());
     }
 
+    @Test
+    public void elCatalogoMuestraLoQueFaltaPorDesbloquear() throws Exception {
+        Juego juego = entrar();
+        tocar(juego.findViewById(R.id.lblCatalago));
+        View leon = ficha(juego, 0);
+        assertEquals("León", ((TextView) leon.findViewById(R.id.lblTitulo)).getText().toString());
+        assertEquals(View.GONE, leon.findViewById(R.id.chkNombre).getVisibility());
+        esperar(() -> ((ImageView) leon.findViewById(R.id.imaPersonaje)).getDrawable() != null, 5000);
+        // Koala, the last piece, has no progress yet.
+        View koala = ficha(juego, 7);
+        assertEquals("???", ((TextView) koala.findViewById(R.id.lblTitulo)).getText().toString());
+        assertEquals("???", ((TextView) koala.findViewById(R.id.lblDescripcion)).getText().toString());
+        assertEquals(View.VISIBLE, koala.findViewById(R.id.chkNombre).getVisibility());
+    }
+
+    @Test
+    public void losAjustesSeGuardanEnLaCuentaYLaAyudaRepiteElTutorial() throws Exception {
+        Juego juego = entrar();
+        while (juego.findViewById(R.id.llAyuda).getVisibility() == View.VISIBLE) {
+            tocar(juego.findViewById(R.id.btnAyudaAceptar));
+        }
+        tocar(juego.findViewById(R.id.lblAjustes));
+        DialogFragment d = dialogo(juego, "Ajustes");
+        ((Spinner) d.getDialog().findViewById(R.id.cbxFuente)).setSelection(2);
+        Spinner cbxAudio = d.getDialog().findViewById(R.id.cbxAudio);
+        for (int i = 0; i < cbxAudio.getCount(); i++) {
+            if (cbxAudio.getItemAtPosition(i).equals("Sin voz")) cbxAudio.setSelection(i);
+        }
+        tocar(d.getDialog().findViewById(R.id.lblPositivo));
+        esperar(() -> cuenta().get("iFuente").getAsInt() == 2, 5000);
+        assertEquals(20, cuenta().get("iLetra").getAsInt());
+        assertEquals(ObjConstante.AUDIO_NUNCA, cuenta().get("iAudio").getAsInt());
+
+        tocar(juego.findViewById(R.id.lblAjustes));
+        tocar(dialogo(juego, "Ajustes").getDialog().findViewById(R.id.lblNeutro));
+        assertEquals(View.VISIBLE, juego.findViewById(R.id.llAyuda).getVisibility());
+        assertTrue(SPreferencesApp.getInstance(juego).getObjTutorial().bContenido);
+    }
+
     private Juego entrar() throws Exception {
         return (Juego) entrarAlPerfil("Aventura Animal", "cliente", "cliente123");
     }

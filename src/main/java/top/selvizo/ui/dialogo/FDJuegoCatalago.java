@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjAvance;
 import top.selvizo.data.modelo.sql.ObjContenido;
@@ -116,8 +118,9 @@ public class FDJuegoCatalago extends FJuegoDialogo{
      */
     private void mCargarContenido(){
         int iIdUsuario = SPreferencesApp.getInstance(getContext()).getObjUsuario().iId;
-        // If the query returns null, the next line throws NullPointerException.
+        // With no progress record yet, everything shows as locked.
         ObjAvance oObjAvance = MAvance.getInstance(getContext()).mConsultarPorUsuarioContenido(iIdUsuario, oObjeto.iId);
+        oObjAvance = oObjAvance == null ? new ObjAvance() : oObjAvance;
         chkFondo.setChecked(oObjAvance.iFondo > 0);
         chkSombra.setChecked(oObjAvance.iSombra > 0);
         chkMarco.setChecked(oObjAvance.iMarco > 0);
@@ -162,10 +165,13 @@ public class FDJuegoCatalago extends FJuegoDialogo{
             // With the picture locked, an unlocked shadow tints the character gray. Otherwise the
             // locked placeholder replaces it.
             if(chkSombra.isChecked()){
+                Glide.with(this).load(sImagen).into(imaPersonaje);
                 imaPersonaje.setColorFilter(Color.GRAY);
             }else{
                 imaPersonaje.setImageResource(R.drawable.i_personaje_bloqueado);
             }
+        }else{
+            Glide.with(this).load(sImagen).into(imaPersonaje);
         }
     }
 

@@ -38,8 +38,8 @@ public class ObjSesion {
     private Modelo modelo;
     private ObjPublicidad oPublicidad;
     private top.selvizo.data.modelo.obj.ObjArchivo oImagenSubida, oImagenDetalle, oImagenMarco, oImagenDecoracion;
-    private ObjMarco oCatalagoMarco;
-    private ObjDecoracion oCatalagoDecoracion;
+    private ObjMarco oCatalagoMarco = new ObjMarco();
+    private ObjDecoracion oCatalagoDecoracion = new ObjDecoracion();
     private ObjPlantilla oPlantilla;
     private ObjDetalle oDetalle;
     private Bitmap bitmap;
