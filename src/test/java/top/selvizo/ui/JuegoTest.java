@@ -138,6 +138,38 @@ public class JuegoTest extends Programa {
         assertTrue(SPreferencesApp.getInstance(juego).getObjTutorial().bContenido);
     }
 
+    @Test
+    public void elMenuAbreLaCuentaYPideSesionParaElEditor() throws Exception {
+        Juego juego = entrar();
+        tocar(juego.findViewById(R.id.lblMenu));
+        tocar(dialogo(juego, "Perfil").getDialog().findViewById(R.id.lblMiCuenta));
+        assertEquals(Cuenta.class.getName(), siguienteIntent(2000).getComponent().getClassName());
+
+        tocar(juego.findViewById(R.id.lblMenu));
+        tocar(dialogo(juego, "Perfil").getDialog().findViewById(R.id.lblEditar));
+        aceptar(dialogo(juego, "Editor"));
+        Intent intent = siguienteIntent(2000);
+        assertEquals(Login.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("parametro", 0));
+        assertTrue(juego.isFinishing());
+    }
+
+    @Test
+    public void unaAventuraTerminadaEmpiezaDeNuevoYSalirPregunta() throws Exception {
+        cuentaDelCliente("iAventura", 3);
+        Juego juego = entrar();
+        assertTrue(textos(juego).contains("Aventura terminada"));
+        tocar(juego.findViewById(R.id.imaJugar));
+        assertNull(siguienteIntent(500));
+        aceptar(dialogo(juego, "Empezar de nuevo"));
+        esperar(() -> cuenta().get("iAventura").getAsInt() == 0 && textos(juego).contains("La sabana"), 5000);
+
+        juego.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(juego.isFinishing());
+        aceptar(dialogo(juego, "Salir"));
+        assertTrue(juego.isFinishing());
+    }
+
     private Juego entrar() throws Exception {
         return (Juego) entrarAlPerfil("Aventura Animal", "cliente", "cliente123");
     }

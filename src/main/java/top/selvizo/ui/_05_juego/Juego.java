@@ -340,9 +340,10 @@ public class Juego extends App {
     @Override
     public void mOpcionMenu() {
         super.mOpcionMenu();
-        // Codes 14, 15 and 16 choose which views to refresh: 14 updates background and store, 15
-        // only the store, 16 store and catalog.
-        switch (estado.iOpcionMenu) {
+        // The option comes through the session (FDJuegoMenu sets 18 or 19). Codes 14, 15 and 16
+        // choose which views to refresh: 14 updates background and store, 15 only the store, 16
+        // store and catalog.
+        switch (oSesion.getiOpcionMenu()) {
             case 14:
                 this.mActualizarFondo();
                 this.mActualizarTienda();

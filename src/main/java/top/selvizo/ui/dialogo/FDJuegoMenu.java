@@ -1,7 +1,6 @@
 package top.selvizo.ui.dialogo;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -9,14 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import top.selvizo.activity.R;
-import top.selvizo.data.modelo.sql.ObjUsuario;
-import top.selvizo.ui._04_creador.Creador;
-import top.selvizo.ui._06_login.Login;
-import top.selvizo.ui._07_cuenta.Cuenta;
+import top.selvizo.ui.App;
+import top.selvizo.ui.ObjConstante;
 
 /**
- * Menú del perfil en el juego: mi cuenta y el creador. Sin sesión (o sin permiso de creador) abre
- * Login con "parametro" 1.
+ * Menú del perfil en el juego: mi cuenta y el creador. Pasa la opción a Juego por ObjSesion
+ * (Juego.mOpcionMenu), que abre la pantalla o pregunta si se quiere iniciar sesión.
  */
 public class FDJuegoMenu extends FJuegoDialogo {
 
@@ -48,19 +45,11 @@ public class FDJuegoMenu extends FJuegoDialogo {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        ObjUsuario oUsuario = oUsuarioActivo.oUsuario;
-        boolean bSesion = oUsuario.iId > 0 && oUsuario.iActivo == 1;
-        if (v == lblMiCuenta) {
-            startActivity(bSesion ? new Intent(requireActivity(), Cuenta.class) : mLogin());
-        } else if (v == lblEditar) {
-            // Solo los tipos de usuario 1, 2 y 5 entran al creador.
-            boolean bCreador = oUsuario.iTUs == 1 || oUsuario.iTUs == 2 || oUsuario.iTUs == 5;
-            startActivity(bCreador ? new Intent(requireActivity(), Creador.class) : mLogin());
-        }
         dismiss();
-    }
-
-    private Intent mLogin() {
-        return new Intent(requireActivity(), Login.class).putExtra("parametro", 1);
+        // Juego atiende la opción (ObjSesion): 18 abre la cuenta y 19 el creador, o pide iniciar sesión.
+        if (v == lblMiCuenta || v == lblEditar) {
+            oSesion.setiOpcionMenu(v == lblMiCuenta ? ObjConstante.OPCION_CLIENTE_LOGIN : ObjConstante.OPCION_EDITOR_LOGIN);
+            ((App) requireActivity()).mOpcionMenu();
+        }
     }
 }
