@@ -5,14 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.RadioButton;
 
@@ -120,36 +122,45 @@ public class CarritoTest extends Programa {
         assertEquals(5f, json.get("fCantidad").getAsFloat(), 0);
         esperar(() -> MPedidoDetalle.getInstance(carrito).mConsultarPorPedido(2).get(0).fCantidad == 5, 5000);
 
-        // La forma de pago se guarda con su código de a_forma_pago (Tarjeta 4), no con su lugar en el combo.
-        Spinner cbxFormaPago = carrito.findViewById(R.id.cbxFormaPago);
-        json = llamada("getWSActualizarPedido", () -> cbxFormaPago.setSelection(((ArrayAdapter<String>) cbxFormaPago.getAdapter()).getPosition("Tarjeta")));
-        assertEquals(4, json.get("iTFP").getAsInt());
-        esperar(() -> mPedido.mConsultarPorId(2).sFormaPago.equals("Tarjeta"), 5000);
         llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEntrega)).setSelection(2));
         esperar(() -> mPedido.mConsultarPorId(2).iTEn == 2, 5000);
-        assertEquals("Tarjeta", ((Spinner) carrito.findViewById(R.id.cbxFormaPago)).getSelectedItem());
-
         ((EditText) carrito.findViewById(R.id.txtNota)).setText("Sin azúcar");
-        carrito.findViewById(R.id.btnFlotante).performClick();
-        json = llamada("getWSEnviarPedido", () -> boton(dialogo(carrito, "Pedir"), DialogInterface.BUTTON_POSITIVE));
-        assertEquals(1, json.get("iEstatus").getAsInt());
+
+        // Enviar abre FDFormaPago: "Para llevar" (código 0 de a_forma_pago) sigue a FDEnviarPedido, que
+        // lo pide por WhatsApp; HiloGuardar -> Carrito.mGuardar lo envía y después se reenvía.
+        formaPago(carrito, 2).findViewById(R.id.txtParaLlevar).performClick();
+        ListView lvEnviar = ((AlertDialog) dialogo(carrito, "Pedir por WhatsApp").getDialog()).getListView();
+        json = llamada("getWSEnviarPedido", () -> lvEnviar.performItemClick(null, 0, 0));
+        assertEquals(List.of(1, 0, 2), List.of(json.get("iEstatus").getAsInt(), json.get("iTFP").getAsInt(), json.get("iTEn").getAsInt()));
         assertEquals(25f, json.get("fCostoEnvio").getAsFloat(), 0);
         assertEquals("Sin azúcar", json.get("sNota").getAsString());
-        esperar(() -> carrito.getSupportFragmentManager().findFragmentByTag("Pedido enviado") != null, 5000);
+        Intent intent = siguienteIntent(5000);
         assertEquals(1, servidor.getFilas("pedido", "iId", 2).get(0).get("iEstatus").getAsInt());
         ObjPedido oPedido = mPedido.mConsultarPorId(2);
-        assertEquals(1, oPedido.iEstatus);
-        assertEquals("Envío a domicilio", oPedido.sTipoEntrega);
+        assertEquals(List.of(1, 0), List.of(oPedido.iEstatus, oPedido.iTFP));
         assertNull(mPedido.mConsultarPorUsuarioCarrito(2, 1));
 
         // Se reenvía por WhatsApp al número del perfil, cada producto una vez.
-        boton(dialogo(carrito, "Pedido enviado"), DialogInterface.BUTTON_POSITIVE);
-        Intent intent = siguienteIntent(2000);
         assertEquals("com.whatsapp", intent.getPackage());
         String sTexto = intent.getData().getQueryParameter("text");
         assertEquals(sTexto, 1, sTexto.split("  Cuernito\\*", -1).length - 1);
         assertEquals(sTexto, 1, sTexto.split("  Concha de vainilla\\*", -1).length - 1);
-        assertTrue(sTexto, sTexto.contains("Pago: Tarjeta") && sTexto.contains("Nota: *Notas:* Sin azúcar"));
+        assertTrue(sTexto, sTexto.contains("Pago: Pago al recoger\nEntrega: Envío a domicilio") && sTexto.contains("Nota: *Notas:* Sin azúcar"));
+    }
+
+    @Test
+    public void otraFormaDePagoDeFDFormaPagoSeEnviaSinReenviar() throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", "cliente", "cliente123");
+        contenido.findViewById(R.id.btnPedido).performClick();
+        Carrito carrito = siguiente(Carrito.class, 5000);
+        llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEntrega)).setSelection(1));
+        Dialog dFormaPago = formaPago(carrito, 1);
+        JsonObject json = llamada("getWSEnviarPedido", () -> dFormaPago.findViewById(R.id.txtTarjeta).performClick());
+        assertEquals(4, json.get("iTFP").getAsInt());
+        // El panel muestra la forma de pago enviada, por su nombre en a_forma_pago.
+        esperar(() -> "Tarjeta".equals(((Spinner) carrito.findViewById(R.id.cbxFormaPago)).getSelectedItem()), 5000);
+        assertNull(dialogo(carrito, "Pedir por WhatsApp"));
+        assertNull(shadowOf(carrito).getNextStartedActivity());
     }
 
     @Test
@@ -219,6 +230,15 @@ public class CarritoTest extends Programa {
         boton(dialogo(copia, "Reenviar"), DialogInterface.BUTTON_POSITIVE);
         String sTexto = siguienteIntent(2000).getData().getQueryParameter("text");
         assertTrue(sTexto, sTexto.startsWith("_*(Reenvio)*_\nPedido 3 ") && sTexto.contains("Empaque: Bolsa") && sTexto.contains("Tocar el timbre"));
+    }
+
+    /** Taps the cart's send button: FDFormaPago, its five forms shown, delivery chosen there. */
+    private static Dialog formaPago(Carrito carrito, int iEntrega) throws Exception {
+        carrito.findViewById(R.id.btnFlotante).performClick();
+        Dialog d = dialogo(carrito, "Forma de pago").getDialog();
+        assertTrue(textos(d.getWindow().getDecorView()).containsAll(List.of("Para llevar", "Efectivo", "Depósito", "Transferencia", "Tarjeta")));
+        ((Spinner) d.findViewById(R.id.cbxTipoEntrega)).setSelection(iEntrega);
+        return d;
     }
 
     /** Contenido's drawer item "Pedidos": the Pedido screen. */

@@ -6,13 +6,13 @@ import android.widget.AdapterView;
 
 import androidx.fragment.app.DialogFragment;
 
-import java.util.Arrays;
-
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjPedido;
 import top.selvizo.data.modelo.sql.ObjPedidoDetalle;
 import top.selvizo.ui.App;
 import top.selvizo.ui.dialogo.FDConfirmar;
+import top.selvizo.ui.dialogo.FDEnviarPedido;
+import top.selvizo.ui.dialogo.FDFormaPago;
 import top.selvizo.ui.objeto.ObjPedidoActivo;
 import top.selvizo.ui.objeto.UsuarioActivo;
 
@@ -27,9 +27,11 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
     private FLCarrito flCarrito;
     private PCarritoCliente pCarritoCliente;
     private PCarritoTotal pCarritoTotal;
-    private FDConfirmar dPedir, dEstatus, dEnviarWhatsApp, dEnviarOtraApp;
-    /** Queda en true al enviar el pedido, para ofrecer mandarlo por mensaje al terminar. */
+    private FDConfirmar dEstatus;
+    /** Queda en true al enviar el pedido, para reenviarlo por mensaje al terminar. */
     private boolean bEnviado;
+    /** Lo elegido en FDEnviarPedido: 0 WhatsApp, 1 otra app; -1 no se reenvía. */
+    private int iEnviarPor = -1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,7 +65,8 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
         pCarritoCliente = new PCarritoCliente(this, estado);
         pCarritoTotal = new PCarritoTotal(this, estado);
         pCarritoTotal.mCargarDatos();
-        pCarritoCliente.getCbxFormaPago().setOnItemSelectedListener(this);
+        // La forma de pago se elige al enviar, en FDFormaPago; el combo solo muestra la del pedido.
+        pCarritoCliente.getCbxFormaPago().setEnabled(false);
         pCarritoCliente.getCbxTipoEntrega().setOnItemSelectedListener(this);
         pCarritoCliente.getCbxTipoEmpaquetado().setOnItemSelectedListener(this);
         pCarritoCliente.getChxPagoCon().setOnClickListener(this);
@@ -86,11 +89,10 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * Copia al pedido lo elegido en el panel del cliente. Entrega 2 cobra el envío y empaque 2 los
-     * desechables del perfil.
+     * Copia al pedido lo elegido en el panel del cliente (la forma de pago la pone FDFormaPago).
+     * Entrega 2 cobra el envío y empaque 2 los desechables del perfil.
      */
     private void mAsignarPedido(ObjPedido oPedido) {
-        oPedido.iTFP = mFormaPago();
         oPedido.iTEn = pCarritoCliente.getCbxTipoEntrega().getSelectedItemPosition();
         oPedido.iTEm = pCarritoCliente.getCbxTipoEmpaquetado().getSelectedItemPosition();
         oPedido.fCostoEnvio = oPedido.iTEn == 2 ? estado.oPerfilActivo.oPerfil.fCostoServicio : 0;
@@ -99,22 +101,12 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
         oPedido.sNota = pCarritoCliente.getNota();
     }
 
-    /**
-     * El combo lista por nombre las formas de pago del perfil; iTFP guarda el código de la elegida
-     * en R.array.a_forma_pago (1 efectivo), con el que los hilos ponen sFormaPago. 0 sin elegir.
-     */
-    private int mFormaPago() {
-        Object oElegida = pCarritoCliente.getCbxFormaPago().getSelectedItem();
-        return Math.max(0, Arrays.asList(getResources().getStringArray(R.array.a_forma_pago)).indexOf(String.valueOf(oElegida)));
-    }
-
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         ObjPedido oPedido = estado.oUsuarioActivo.oCarrito.oPedido;
         if (oPedido == null || oPedido.iEstatus != 0) return;
         // Solo un cambio real del usuario se guarda; la carga de los combos no cambia nada.
-        if (oPedido.iTFP != mFormaPago()
-                || oPedido.iTEn != pCarritoCliente.getCbxTipoEntrega().getSelectedItemPosition()
+        if (oPedido.iTEn != pCarritoCliente.getCbxTipoEntrega().getSelectedItemPosition()
                 || oPedido.iTEm != pCarritoCliente.getCbxTipoEmpaquetado().getSelectedItemPosition()) {
             mAsignarPedido(oPedido);
             new HiloActualizarCarrito(this, oPedido).execute();
@@ -139,13 +131,15 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
                 dEstatus.show(getSupportFragmentManager(), estado.textoRecurso.sCambiarEstatus);
             } else if (vm.mValidarClienteActivo(this)) {
                 mAsignarPedido(oPedido);
-                if (oPedido.iTFP == 0 || oPedido.iTEn == 0) {
+                if (oPedido.iTEn == 0) {
                     mMensajeExcepxion(estado.textoRecurso.sDatosRequeridos);
                 } else {
-                    dPedir = new FDConfirmar();
-                    dPedir.setsTitulo(estado.textoRecurso.sPedir);
-                    dPedir.setsMensaje(estado.textoRecurso.sPedirPregunta);
-                    dPedir.show(getSupportFragmentManager(), estado.textoRecurso.sPedir);
+                    // FDFormaPago pone iTFP (código de R.array.a_forma_pago) en el carrito de la
+                    // sesión y sigue a FDEnviarPedido o a HiloGuardar, que llama a mGuardar.
+                    oSesion.setoPedidoCarrito(oPedido);
+                    FDFormaPago dFormaPago = new FDFormaPago();
+                    dFormaPago.setiServicio(estado.oPerfilActivo.oPerfil.iServicio);
+                    dFormaPago.show(getSupportFragmentManager(), getString(R.string.forma_pago));
                 }
             }
         }
@@ -155,13 +149,7 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
     public void onDialogPositiveClick(DialogFragment dialog) {
         super.onDialogPositiveClick(dialog);
         ObjPedido oPedido = estado.oUsuarioActivo.oCarrito.oPedido;
-        if (dialog == dPedir) {
-            // Enviado deja de ser el carrito (estatus 0) y pasa a en proceso; se sigue mostrando por su id.
-            oPedido.iEstatus = 1;
-            vm.iUPe = oPedido.iId;
-            bEnviado = true;
-            new HiloEnviarCarrito(this, oPedido).execute();
-        } else if (dialog == dEstatus) {
+        if (dialog == dEstatus) {
             // El dueño primero lo marca surtido y después entregado.
             if (oPedido.iSurtido == 0) {
                 oPedido.iSurtido = 1;
@@ -170,10 +158,6 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
                 oPedido.iEstatus = 2;
             }
             new HiloActualizarPedido(this, oPedido).execute();
-        } else if (dialog == dEnviarWhatsApp) {
-            vm.mWhattsAppPedido(this);
-        } else if (dialog == dEnviarOtraApp) {
-            vm.mOtraAppPedido(this);
         } else if (dialog instanceof FDConfirmar) {
             // Quitar un renglón (HCarrito, getiID = iUPD): queda con cantidad 0.
             for (ObjPedidoDetalle oDetalle : estado.oUsuarioActivo.oCarrito.lstPedidoDetalles) {
@@ -187,9 +171,33 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
         }
     }
 
+    /** FDEnviarPedido: por dónde reenviar el pedido cuando el servidor lo reciba. */
+    @Override
+    public void onDialogItemClick(DialogFragment dialog, int iSeleccion) {
+        super.onDialogItemClick(dialog, iSeleccion);
+        if (dialog instanceof FDEnviarPedido) iEnviarPor = iSeleccion;
+    }
+
     /**
-     * Vuelve a leer el pedido y repinta la lista y los paneles. Tras enviar el pedido ofrece
-     * mandarlo por WhatsApp al perfil, o por otra app si no tiene número.
+     * HiloGuardar (tras FDFormaPago o FDEnviarPedido) llama aquí en segundo plano: el carrito de la
+     * sesión, con su forma de pago, se envía desde el hilo principal. Enviado deja de ser el carrito
+     * (estatus 0) y pasa a en proceso; se sigue mostrando por su id.
+     */
+    @Override
+    public void mGuardar() {
+        super.mGuardar();
+        runOnUiThread(() -> {
+            ObjPedido oPedido = oSesion.getoPedidoCarrito();
+            oPedido.iEstatus = 1;
+            vm.iUPe = oPedido.iId;
+            bEnviado = true;
+            new HiloEnviarCarrito(this, oPedido).execute();
+        });
+    }
+
+    /**
+     * Vuelve a leer el pedido y repinta la lista y los paneles. Tras enviar el pedido lo reenvía por
+     * lo elegido en FDEnviarPedido: WhatsApp al perfil (otra app si no tiene número) u otra app.
      */
     @Override
     public void mActualizar() {
@@ -202,16 +210,12 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
         mMostrarPedido();
         if (bEnviado) {
             bEnviado = false;
-            FDConfirmar dEnviar = new FDConfirmar();
-            dEnviar.setsTitulo(estado.textoRecurso.sPedidoEnviado);
-            if (estado.oPerfilActivo.lstWhatsApp.isEmpty()) {
-                dEnviar.setsMensaje(estado.textoRecurso.sPedirPorOtraApp);
-                dEnviarOtraApp = dEnviar;
-            } else {
-                dEnviar.setsMensaje(estado.textoRecurso.sPedirPorWhattsApp);
-                dEnviarWhatsApp = dEnviar;
+            if (iEnviarPor == 0 && !estado.oPerfilActivo.lstWhatsApp.isEmpty()) {
+                vm.mWhattsAppPedido(this);
+            } else if (iEnviarPor >= 0) {
+                vm.mOtraAppPedido(this);
             }
-            dEnviar.show(getSupportFragmentManager(), estado.textoRecurso.sPedidoEnviado);
+            iEnviarPor = -1;
         }
     }
 }
