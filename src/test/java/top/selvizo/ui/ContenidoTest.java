@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -20,18 +23,22 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import top.selvizo.Programa;
 import top.selvizo.activity.R;
@@ -39,12 +46,21 @@ import top.selvizo.data.source.basedatos.MCuenta;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui._05_contenido.Contenido;
 import top.selvizo.ui._06_detalle.Detalle;
+import top.selvizo.ui._06_notificacion.Notificacion;
 import top.selvizo.ui._06_pedido.Pedido;
 
 /** [E] The content screen Contenido of the selling profile, entered by its owner from the program's start. */
 public class ContenidoTest extends Programa {
 
     private static final String PERFIL = "Panadería La Espiga";
+
+    /** LocalBroadcastManager keeps the first test's application and the receivers of earlier tests: start it anew. */
+    @Before
+    public void limpiarDifusiones() throws Exception {
+        Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     private static Contenido entrar() throws Exception {
         return (Contenido) entrarAlPerfil(PERFIL, "dueno", "dueno123");
@@ -181,5 +197,27 @@ public class ContenidoTest extends Programa {
         assertEquals("image/png", envio.getType());
         assertNotNull(envio.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(iAntes + 1, MCuenta.getInstance(c).mConsultarPorUsuarioPerfil(1, 1).iCompartido);
+    }
+
+    @Test
+    public void notificacionesSeListanSeLimpianYLlegaElPush() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        nm.notify(100, new Notification.Builder(app).setContentTitle("vieja").build());
+        Contenido c = entrar();
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+
+        LocalBroadcastManager.getInstance(c).sendBroadcast(new Intent("registrationComplete"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The served FCM client queues the subscription to the topic in its own store
+        esperar(() -> app.getSharedPreferences("com.google.android.gms.appid", 0).getString("topic_operation_queue", "").contains("S!global"), 20000);
+        LocalBroadcastManager.getInstance(c).sendBroadcast(new Intent("pushNotification").putExtra("message", "Misa a las 8"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(textos(c).toString(), textos(c).contains("Notificación push: Misa a las 8"));
+
+        cajon(c, R.id.nav_contenido_notificacion);
+        Notificacion n = siguiente(Notificacion.class, 2000);
+        assertTrue(textos(n).toString(), textos(n).contains("Carlos llenó el formulario: Pedido de pastel para evento"));
+        assertFalse(textos(n).contains("Tu pedido 1 fue recibido"));
     }
 }
