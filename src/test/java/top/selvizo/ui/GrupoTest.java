@@ -1,0 +1,120 @@
+package top.selvizo.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import top.selvizo.Programa;
+import top.selvizo.activity.R;
+import top.selvizo.data.modelo.sql.ObjUsuario;
+import top.selvizo.data.modelo.sql.ObjUsuarioGrupo;
+import top.selvizo.data.source.basedatos.MUsuarioGrupo;
+import top.selvizo.data.source.preferencia.SPreferencesApp;
+import top.selvizo.ui._06_grupo.Grupo;
+
+/** [H] Groups of the community profile: ask to join, view group 64 "Coro parroquial", manage its members. */
+public class GrupoTest extends Programa {
+
+    /**
+     * From the start that user, who signed in on an earlier run (so the stored user has the id), enters the
+     * community profile and shows the tab of groups.
+     */
+    private static Activity grupos(int iId, String sUsuario, String sClave) throws Exception {
+        ObjUsuario oUsuario = new ObjUsuario();
+        oUsuario.iId = iId;
+        oUsuario.sUsuario = sUsuario;
+        oUsuario.sClave = sClave;
+        SPreferencesApp.getInstance(RuntimeEnvironment.getApplication()).setObjUsuario(oUsuario, "");
+        Activity c = entrarAlPerfil("Comunidad San José", "", "");
+        ((ViewPager2) c.findViewById(R.id.vpPaginaContenedor)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    /** The row that shows that text in the innermost shown list, scrolling the lists down until it shows. */
+    private static View fila(Activity a, String sTexto) {
+        for (int iVuelta = 0; iVuelta < 5; iVuelta++) {
+            List<RecyclerView> lst = vistas(a.getWindow().getDecorView(), RecyclerView.class);
+            Collections.reverse(lst);
+            for (RecyclerView rv : lst) {
+                for (int i = 0; rv.isShown() && i < rv.getChildCount(); i++) {
+                    if (textos(rv.getChildAt(i)).contains(sTexto)) {
+                        return rv.getChildAt(i);
+                    }
+                }
+            }
+            lst.forEach(rv -> rv.scrollBy(0, rv.getHeight() / 2));
+        }
+        throw new AssertionError("no se ve " + sTexto);
+    }
+
+    /** Goes through the steps of the tutorial panel, as a first-time user does. */
+    private static void terminarTutorial(Activity a) {
+        while (a.findViewById(R.id.llAyuda).getVisibility() == View.VISIBLE) {
+            a.findViewById(R.id.btnAyudaAceptar).performClick();
+        }
+    }
+
+    private static void boton(DialogFragment d, int iBoton) {
+        ((AlertDialog) d.getDialog()).getButton(iBoton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Grupo abrirCoro() throws Exception {
+        Activity c = grupos(3, "lucia", "lucia123");
+        fila(c, "Coro parroquial").performClick();
+        return siguiente(Grupo.class, 5000);
+    }
+
+    /** Shows the last tab of the group, its members. */
+    private static void integrantes(Grupo g) {
+        ViewPager2 vp = g.findViewById(R.id.vpPaginaContenedor);
+        vp.setCurrentItem(vp.getAdapter().getItemCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ObjUsuarioGrupo local(Activity a, int iUsu, int iGru) {
+        for (ObjUsuarioGrupo o : MUsuarioGrupo.getInstance(a).mConsultarPorGrupo(iGru)) {
+            if (o.iUsu == iUsu) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pedirUnirseEnviaUnaSolicitudPendienteQueSeAvisaAlVolverATocar() throws Exception {
+        Activity c = grupos(2, "cliente", "cliente123");
+        fila(c, "Lectura bíblica").performClick();
+        boton(dialogo(c, c.getString(R.string.grupo)), AlertDialog.BUTTON_POSITIVE);
+
+        esperar(() -> textos(c).contains("Solicitud enviada"), 5000);
+        assertEquals(0, local(c, 2, 65).iTEI);
+        assertEquals(4, servidor.getFilas("usuario_grupo", "iUsu", 2, "iGru", 65).get(0).get("iTIG").getAsInt());
+        assertEquals(0, servidor.getFilas("usuario_grupo", "iUsu", 2, "iGru", 65).get(0).get("iTEI").getAsInt());
+
+        fila(c, "Lectura bíblica").performClick();
+        DialogFragment dMensaje = dialogo(c, c.getString(R.string.mensaje));
+        assertNotNull(dMensaje);
+        assertTrue(textos(dMensaje.getDialog().getWindow().getDecorView()).contains(c.getString(R.string.solicitud_pendiente)));
+    }
+}
