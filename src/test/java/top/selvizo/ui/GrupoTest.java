@@ -117,4 +117,22 @@ public class GrupoTest extends Programa {
         assertNotNull(dMensaje);
         assertTrue(textos(dMensaje.getDialog().getWindow().getDecorView()).contains(c.getString(R.string.solicitud_pendiente)));
     }
+
+    @Test
+    public void unIntegranteVeElGrupoConSusIntegrantesYComparteLaPantalla() throws Exception {
+        Grupo g = abrirCoro();
+        assertEquals(64, g.getIntent().getIntExtra("parametro", 0));
+        assertEquals("Coro parroquial", ((Toolbar) g.findViewById(R.id.tbHerramientas)).getTitle());
+        // The list that lucia shares with the group, and the members
+        assertTrue(textos(g).toString(), textos(g).containsAll(Arrays.asList(g.getString(R.string.listas),
+                g.getString(R.string.integrantes), "Cantos del coro")));
+        integrantes(g);
+        assertTrue(textos(g).toString(), textos(g).containsAll(Arrays.asList("lucia", "cliente", "dueno", "Administradora")));
+
+        terminarTutorial(g);
+        g.onOptionsItemSelected(((Toolbar) g.findViewById(R.id.tbHerramientas)).getMenu().findItem(R.id.itmCompartir));
+        Intent selector = siguienteIntent(2000);
+        assertEquals(Intent.ACTION_CHOOSER, selector.getAction());
+        assertEquals("image/png", ((Intent) selector.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
 }
