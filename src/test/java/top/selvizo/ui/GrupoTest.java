@@ -135,4 +135,25 @@ public class GrupoTest extends Programa {
         assertEquals(Intent.ACTION_CHOOSER, selector.getAction());
         assertEquals("image/png", ((Intent) selector.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
+
+    @Test
+    public void laAdministradoraApruebaAUnPendienteYEliminaAUnIntegrante() throws Exception {
+        Grupo g = abrirCoro();
+        integrantes(g);
+        View dueno = fila(g, "dueno");
+        assertEquals(View.GONE, dueno.findViewById(R.id.imaEliminar).getVisibility());
+        dueno.findViewById(R.id.imaAprobar).performClick();
+        boton(dialogo(g, g.getString(R.string.aprobar)), AlertDialog.BUTTON_POSITIVE);
+        esperar(() -> fila(g, "dueno").findViewById(R.id.imaEliminar).getVisibility() == View.VISIBLE, 5000);
+        assertEquals(1, local(g, 1, 64).iTEI);
+        assertEquals(1, servidor.getFilas("usuario_grupo", "iUsu", 1, "iGru", 64).get(0).get("iTEI").getAsInt());
+
+        View eliminar = fila(g, "cliente").findViewById(R.id.imaEliminar);
+        assertEquals(View.VISIBLE, eliminar.getVisibility());
+        eliminar.performClick();
+        boton(dialogo(g, g.getString(R.string.eliminar)), AlertDialog.BUTTON_POSITIVE);
+        esperar(() -> fila(g, "cliente").findViewById(R.id.imaEliminar).getVisibility() == View.GONE, 5000);
+        assertEquals(2, local(g, 2, 64).iTEI);
+        assertEquals(2, servidor.getFilas("usuario_grupo", "iUsu", 2, "iGru", 64).get(0).get("iTEI").getAsInt());
+    }
 }
