@@ -62,6 +62,27 @@ public class DetalleTest extends Programa {
         assertFalse(pie.toString(), pie.contains("Comprar") || pie.contains("Enviar"));
     }
 
+    @Test
+    public void siguienteYAnteriorAbrenElContenidoVecinoDeLaPublicacion() throws Exception {
+        Detalle concha = abrirDetalle("Panadería La Espiga", "cliente", "cliente123", "Concha de vainilla");
+        TextView lblSiguiente = concha.findViewById(R.id.lblSiguiente);
+        assertEquals("Cuernito", lblSiguiente.getText().toString());
+        assertEquals(View.GONE, concha.findViewById(R.id.lblAnterior).getVisibility());
+
+        lblSiguiente.performClick();
+        assertTrue(concha.isFinishing());
+        Detalle cuernito = siguiente(Detalle.class, 5000);
+        assertEquals("Cuernito", ((Toolbar) cuernito.findViewById(R.id.tbHerramientas)).getTitle());
+        assertNotNull(renglon(cuernito, "Harina, mantequilla y levadura"));
+        esperar(() -> !servidor.getFilas("llamada", "sMetodo", "getWSCrearOpinion", "contenido", "41").isEmpty(), 5000);
+        assertEquals(View.GONE, cuernito.findViewById(R.id.lblSiguiente).getVisibility());
+
+        TextView lblAnterior = cuernito.findViewById(R.id.lblAnterior);
+        assertEquals("Concha de vainilla", lblAnterior.getText().toString());
+        lblAnterior.performClick();
+        assertEquals("Concha de vainilla", ((Toolbar) siguiente(Detalle.class, 5000).findViewById(R.id.tbHerramientas)).getTitle());
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     /** From the start, the user enters the profile and taps the card of that content: Detalle opens. */
