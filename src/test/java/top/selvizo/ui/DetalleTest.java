@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -83,6 +86,97 @@ public class DetalleTest extends Programa {
         assertEquals("Concha de vainilla", ((Toolbar) siguiente(Detalle.class, 5000).findViewById(R.id.tbHerramientas)).getTitle());
     }
 
+    @Test
+    public void marcarUnArticuloComoLeidoLoCreaYDesmarcarloLoActualiza() throws Exception {
+        Detalle d = abrirDetalle("Comunidad San José", "lucia", "lucia123", "Kermés de la comunidad");
+        MOpinion mOpinion = MOpinion.getInstance(d);
+
+        ((CheckBox) renglon(d, "Invitación").findViewById(R.id.chxLeido)).performClick();
+        esperar(() -> mOpinion.mConsultarPorUsuarioContenido(3, 60, 182) != null, 5000);
+        assertEquals("1", mOpinion.mConsultarPorUsuarioContenido(3, 60, 182).sConfi3);
+        assertEquals(1, servidor.getFilas("llamada", "sMetodo", "getWSCrearOpinionMarca").size());
+        assertEquals("1", servidor.getFilas("opinion", "iUsu", 3, "iPCo", 60, "iDetalle", 182).get(0).get("sConfi3").getAsString());
+        assertTrue(((CheckBox) renglon(d, "Invitación").findViewById(R.id.chxLeido)).isChecked());
+
+        ((CheckBox) renglon(d, "Invitación").findViewById(R.id.chxLeido)).performClick();
+        esperar(() -> "0".equals(mOpinion.mConsultarPorUsuarioContenido(3, 60, 182).sConfi3), 5000);
+        assertEquals(1, servidor.getFilas("llamada", "sMetodo", "getWSActualizarOpinion").size());
+        assertEquals("0", servidor.getFilas("opinion", "iUsu", 3, "iPCo", 60, "iDetalle", 182).get(0).get("sConfi3").getAsString());
+        assertFalse(((CheckBox) renglon(d, "Invitación").findViewById(R.id.chxLeido)).isChecked());
+    }
+
+    @Test
+    public void laOpinionDelContenidoYElComentarioDeUnRenglonSeGuardanYSeVen() throws Exception {
+        Detalle d = abrirDetalle("Comunidad San José", "lucia", "lucia123", "Kermés de la comunidad");
+        MOpinion mOpinion = MOpinion.getInstance(d);
+
+        menu(d, R.id.itmOpinar);
+        AlertDialog dOpinion = (AlertDialog) dialogo(d, d.getString(R.string.opinion)).getDialog();
+        ((RatingBar) dOpinion.findViewById(R.id.barEstrella)).setRating(4);
+        dOpinion.findViewById(R.id.imaMegusta).performClick();
+        ((EditText) dOpinion.findViewById(R.id.txtComentarios)).setText("Muy bonita");
+        dOpinion.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        esperar(() -> mOpinion.mConsultarPorUsuarioContenido(3, 60) != null && mOpinion.mConsultarPorUsuarioContenido(3, 60).iEstrellas == 4, 5000);
+        assertEquals("Muy bonita", mOpinion.mConsultarPorUsuarioContenido(3, 60).sComentario);
+        JsonObject oServidor = servidor.getFilas("opinion", "iUsu", 3, "iPCo", 60, "iDetalle", 0).get(0);
+        assertEquals(4, entero(oServidor, "iEstrellas"));
+        assertEquals(1, entero(oServidor, "iMeGusta"));
+        assertEquals("Muy bonita", oServidor.get("sComentario").getAsString());
+
+        renglon(d, "Cooperación").findViewById(R.id.imaComentar).performClick();
+        AlertDialog dComentario = (AlertDialog) dialogo(d, d.getString(R.string.comentarios)).getDialog();
+        ((EditText) dComentario.findViewById(R.id.txtComentarios)).setText("Llevo \"tamales\"");
+        dComentario.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        esperar(() -> mOpinion.mConsultarPorUsuarioContenido(3, 60, 183) != null, 5000);
+        assertEquals("Llevo \"tamales\"", servidor.getFilas("opinion", "iUsu", 3, "iPCo", 60, "iDetalle", 183).get(0).get("sComentario").getAsString());
+        esperar(() -> textos(renglon(d, "Cooperación")).contains("Llevo \"tamales\""), 5000);
+    }
+
+    @Test
+    public void losAjustesDelCancioneroCambianLaLetraYDejanSoloLaLetra() throws Exception {
+        Detalle d = abrirDetalle("Comunidad San José", "lucia", "lucia123", "Alegría");
+        TextView lblCanto = renglon(d, "Entrada").findViewById(R.id.lblDescripcion);
+        assertTrue(lblCanto.getText().toString().startsWith("Do            Sol\nAlegría"));
+
+        menu(d, R.id.itmAcordes);
+        AlertDialog dAjustes = (AlertDialog) dialogo(d, d.getString(R.string.ajustes)).getDialog();
+        ((Spinner) dAjustes.findViewById(R.id.cbxLetra)).setSelection(5);
+        ((Spinner) dAjustes.findViewById(R.id.cbxAcordes)).setSelection(1);
+        dAjustes.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        MOpinion mOpinion = MOpinion.getInstance(d);
+        esperar(() -> "1".equals(mOpinion.mConsultarPorUsuarioContenido(3, 61).sConfi3), 5000);
+        assertEquals(22, mOpinion.mConsultarPorUsuarioContenido(3, 61).iConfi1);
+        JsonObject oServidor = servidor.getFilas("opinion", "iUsu", 3, "iPCo", 61, "iDetalle", 0).get(0);
+        assertEquals(22, entero(oServidor, "iConfi1"));
+        assertEquals("1", oServidor.get("sConfi3").getAsString());
+        TextView lblLetra = renglon(d, "Entrada").findViewById(R.id.lblDescripcion);
+        assertEquals("Alegría, alegría, hermanos\ncantemos con el corazón\n", lblLetra.getText().toString());
+        assertEquals(22f, lblLetra.getTextSize() / d.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+    }
+
+    @Test
+    public void elDisenoDeLaFichaDelCatalogoUsaUnFondoComprado() throws Exception {
+        Activity juego = entrarAlPerfil("Aventura Animal", "cliente", "cliente123");
+        SPreferencesApp.getInstance(juego).mActualizarTutorial(false);
+        for (TextView lbl : vistas(juego.getWindow().getDecorView(), TextView.class)) {
+            if (lbl.isShown() && lbl.getText().toString().equals("Catálogo")) lbl.performClick();
+        }
+        tarjeta(juego, "León").performClick();
+        Detalle d = siguiente(Detalle.class, 5000);
+
+        menu(d, R.id.itmDiseno);
+        AlertDialog dDiseno = (AlertDialog) dialogo(d, d.getString(R.string.catalago)).getDialog();
+        Spinner cbxFondo = dDiseno.findViewById(R.id.cbxFondo);
+        assertEquals("Fondo de playa", cbxFondo.getItemAtPosition(1));
+        cbxFondo.setSelection(1);
+        dDiseno.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        ObjOpinion[] oLocal = new ObjOpinion[1];
+        esperar(() -> (oLocal[0] = MOpinion.getInstance(d).mConsultarPorUsuarioContenido(2, 14)) != null && oLocal[0].iConfi1 == 22, 5000);
+        assertEquals(22, entero(servidor.getFilas("opinion", "iUsu", 2, "iPCo", 14, "iDetalle", 0).get(0), "iConfi1"));
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     /** From the start, the user enters the profile and taps the card of that content: Detalle opens. */
@@ -96,47 +190,53 @@ public class DetalleTest extends Programa {
         return siguiente(Detalle.class, 5000);
     }
 
+    /** Chooses that item of the toolbar menu, as a tap does; it must be shown. */
+    private static void menu(Detalle d, int iId) {
+        Toolbar tb = d.findViewById(R.id.tbHerramientas);
+        assertTrue(tb.getMenu().findItem(iId).isVisible());
+        tb.getMenu().performIdentifierAction(iId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The card with that text: in the shown lists, else in every tab and sub-tab of Contenido. */
-    private static View tarjeta(Activity contenido, String sNombre) {
-        View raiz = contenido.getWindow().getDecorView();
-        ViewPager2 vp = contenido.findViewById(R.id.vpPaginaContenedor);
-        for (int t = 0; t < vp.getAdapter().getItemCount(); t++) {
+    private static View tarjeta(Activity activity, String sNombre) {
+        View raiz = activity.getWindow().getDecorView();
+        View v = renglon(raiz, sNombre);
+        ViewPager2 vp = activity.findViewById(R.id.vpPaginaContenedor);
+        for (int t = 0; v == null && vp != null && t < vp.getAdapter().getItemCount(); t++) {
             vp.setCurrentItem(t, false);
             shadowOf(Looper.getMainLooper()).idle();
             for (ViewPager2 sub : vistas(raiz, ViewPager2.class)) {
-                if (sub == vp || !sub.isShown()) continue;
-                for (int s = 0; s < sub.getAdapter().getItemCount(); s++) {
+                for (int s = 0; v == null && sub != vp && sub.isShown() && s < sub.getAdapter().getItemCount(); s++) {
                     sub.setCurrentItem(s, false);
                     shadowOf(Looper.getMainLooper()).idle();
-                    for (RecyclerView rv : vistas(sub, RecyclerView.class)) {
-                        View v = rv.getParent() instanceof ViewPager2 ? null : renglon(rv, sNombre);
-                        if (v != null) return v;
-                    }
+                    v = renglon(raiz, sNombre);
                 }
+            }
+        }
+        return v;
+    }
+
+    /** The row that shows that text in the shown lists (not a pager's own), scrolled into view; null if none. */
+    private static View renglon(View raiz, String sTexto) {
+        List<RecyclerView> lst = vistas(raiz, RecyclerView.class);
+        Collections.reverse(lst);
+        for (RecyclerView rv : lst) {
+            for (int i = 0; rv.isShown() && !(rv.getParent() instanceof ViewPager2) && i < rv.getAdapter().getItemCount(); i++) {
+                rv.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+                if (h != null && textos(h.itemView).contains(sTexto)) return h.itemView;
             }
         }
         return null;
     }
 
-    /** The row of the detail list that shows that text (scrolled into view). */
+    /** The row of the detail list that shows that text. */
     private static View renglon(Detalle d, String sTexto) {
-        List<RecyclerView> lst = vistas(d.getWindow().getDecorView(), RecyclerView.class);
-        Collections.reverse(lst);
-        for (RecyclerView rv : lst) {
-            View v = rv.getParent() instanceof ViewPager2 || !rv.isShown() ? null : renglon(rv, sTexto);
-            if (v != null) return v;
-        }
-        throw new AssertionError("sin renglon " + sTexto);
-    }
-
-    private static View renglon(RecyclerView rv, String sTexto) {
-        for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && textos(h.itemView).contains(sTexto)) return h.itemView;
-        }
-        return null;
+        View v = renglon(d.getWindow().getDecorView(), sTexto);
+        assertNotNull("sin renglon " + sTexto, v);
+        return v;
     }
 
     private static int entero(JsonObject o, String sCampo) {
