@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -33,7 +35,9 @@ import org.junit.Test;
 
 import top.selvizo.Programa;
 import top.selvizo.activity.R;
+import top.selvizo.data.modelo.sql.ObjNotificacion;
 import top.selvizo.data.modelo.sql.ObjOpinion;
+import top.selvizo.data.source.basedatos.MNotificacion;
 import top.selvizo.data.source.basedatos.MOpinion;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui._06_detalle.Detalle;
@@ -175,6 +179,37 @@ public class DetalleTest extends Programa {
         ObjOpinion[] oLocal = new ObjOpinion[1];
         esperar(() -> (oLocal[0] = MOpinion.getInstance(d).mConsultarPorUsuarioContenido(2, 14)) != null && oLocal[0].iConfi1 == 22, 5000);
         assertEquals(22, entero(servidor.getFilas("opinion", "iUsu", 2, "iPCo", 14, "iDetalle", 0).get(0), "iConfi1"));
+    }
+
+    @Test
+    public void enviarUnFormularioPideLasRespuestasObligatoriasYGuardaElAviso() throws Exception {
+        Detalle d = abrirDetalle("Panadería La Espiga", "cliente", "cliente123", "Pedido de pastel para evento");
+        MNotificacion mNotificacion = MNotificacion.getInstance(d);
+        int iAvisos = mNotificacion.mConsultarPorUsuarioPerfil(2, 1).size();
+        TextView lblEnviar = d.findViewById(R.id.lblEnviar);
+
+        lblEnviar.performClick();
+        esperar(() -> textos(d).contains(d.getString(R.string.campos_requeridos)), 5000);
+        assertFalse(d.isFinishing());
+        assertEquals(iAvisos, mNotificacion.mConsultarPorUsuarioPerfil(2, 1).size());
+
+        View ocasion = renglon(d, "Ocasión *");
+        ocasion.findViewById(R.id.lblNombre).performClick();
+        vistas(ocasion, RadioButton.class).get(0).performClick();
+        View tamano = renglon(d, "Tamaño *");
+        tamano.findViewById(R.id.lblNombre).performClick();
+        vistas(tamano, Spinner.class).get(0).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The optional questions of types 5 and 6 take their range from sComplemento3.
+        assertEquals(3, vistas(renglon(d, "Pisos"), SeekBar.class).get(0).getMax());
+        assertEquals(5, vistas(renglon(d, "Qué tan urgente es"), RatingBar.class).get(0).getMax());
+
+        lblEnviar.performClick();
+        esperar(d::isFinishing, 5000);
+        List<ObjNotificacion> lstAvisos = mNotificacion.mConsultarPorUsuarioPerfil(2, 1);
+        assertEquals(iAvisos + 1, lstAvisos.size());
+        assertTrue(lstAvisos.stream().anyMatch(o -> o.iTNo == 109
+                && o.sDescripcion.equals("Carlos lleno formulario: Pedido de pastel para evento")));
     }
 
     // ---------------------------------------------------------------------------------------------
