@@ -10,7 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.CalendarContract;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,15 +33,20 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import top.selvizo.Programa;
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjNotificacion;
 import top.selvizo.data.modelo.sql.ObjOpinion;
+import top.selvizo.data.source.basedatos.MCuenta;
 import top.selvizo.data.source.basedatos.MNotificacion;
 import top.selvizo.data.source.basedatos.MOpinion;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
@@ -210,6 +220,46 @@ public class DetalleTest extends Programa {
         assertEquals(iAvisos + 1, lstAvisos.size());
         assertTrue(lstAvisos.stream().anyMatch(o -> o.iTNo == 109
                 && o.sDescripcion.equals("Carlos lleno formulario: Pedido de pastel para evento")));
+    }
+
+    @Test
+    public void elMenuAgendaElEventoCompartePantallaLeeEnVozAltaYMuestraLaAyuda() throws Exception {
+        Detalle d = abrirDetalle("Comunidad San José", "lucia", "lucia123", "Retiro de jóvenes");
+        ResolveInfo calendario = new ResolveInfo();
+        calendario.activityInfo = new ActivityInfo();
+        calendario.activityInfo.packageName = "com.calendario";
+        calendario.activityInfo.name = "com.calendario.Evento";
+        shadowOf(d.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI), calendario);
+
+        menu(d, R.id.itmCalendario);
+        Intent evento = siguienteIntent(2000);
+        assertEquals(Intent.ACTION_INSERT, evento.getAction());
+        assertEquals("Retiro de jóvenes", evento.getStringExtra(CalendarContract.Events.TITLE));
+        assertEquals("Salón parroquial", evento.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
+        assertEquals(new GregorianCalendar(2099, Calendar.OCTOBER, 15, 9, 0).getTimeInMillis(),
+                evento.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+
+        menu(d, R.id.itmCompartir);
+        Intent compartir = siguienteIntent(2000).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, compartir.getAction());
+        assertEquals("image/png", compartir.getType());
+        Uri uri = compartir.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("top.selvizo.activity.providers.FileProvider", uri.getAuthority());
+        assertTrue(new File(d.getCacheDir(), "imagenes/compartir.png").length() > 0);
+        assertEquals(1, MCuenta.getInstance(d).mConsultarPorUsuarioPerfil(3, 3).iCompartido);
+
+        menu(d, R.id.itmAudio);
+        // The system's voice engine gets ready.
+        ShadowTextToSpeech voz = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        voz.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        String sLeido = voz.getLastSpokenText();
+        assertTrue(sLeido, sLeido.contains("Sábado de 09:00 a 18:00 horas.") && sLeido.contains("Programa del retiro"));
+
+        menu(d, R.id.itmAyuda);
+        assertTrue(d.findViewById(R.id.llAyuda).isShown());
+        assertEquals(d.getResources().getStringArray(R.array.a_tutorial_detalle)[0],
+                ((TextView) d.findViewById(R.id.lblAyudaMensaje)).getText().toString());
     }
 
     // ---------------------------------------------------------------------------------------------
