@@ -19,6 +19,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.RatingBar;
@@ -40,7 +41,9 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.util.DataSource;
 
 import top.selvizo.Programa;
 import top.selvizo.activity.R;
@@ -51,6 +54,7 @@ import top.selvizo.data.source.basedatos.MNotificacion;
 import top.selvizo.data.source.basedatos.MOpinion;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui._06_detalle.Detalle;
+import top.selvizo.ui.objeto.ObjAudio;
 
 /** [F] The detail screen Detalle, opened from a content card as the program does. */
 public class DetalleTest extends Programa {
@@ -262,6 +266,39 @@ public class DetalleTest extends Programa {
                 ((TextView) d.findViewById(R.id.lblAyudaMensaje)).getText().toString());
     }
 
+    @Test
+    public void losRenglonesDescarganElArchivoAbrenLosEnlacesYTocanElAudio() throws Exception {
+        Detalle d = abrirDetalle("Comunidad San José", "lucia", "lucia123", "Recursos para catequesis");
+
+        renglon(d, "Hoja para colorear").performClick();
+        Intent elegir = siguienteIntent(5000);
+        assertEquals(Intent.ACTION_CHOOSER, elegir.getAction());
+        Intent abrir = elegir.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, abrir.getAction());
+        assertEquals("content://top.selvizo.activity.providers.FileProvider/archivos/hoja_colorear.png", abrir.getDataString());
+        assertEquals("image/png", abrir.getType());
+        assertTrue((abrir.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(new File(d.getCacheDir(), "archivos/hoja_colorear.png").length() > 0);
+        esperar(() -> d.findViewById(R.id.vpPaginaContenedor).isShown(), 5000);
+
+        renglon(d, "Página de la comunidad").performClick();
+        assertEquals("https://sanjose.example", verSitio(siguienteIntent(2000)));
+        renglon(d, "Biblia en tu teléfono").performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=org.biblia.example", verSitio(siguienteIntent(2000)));
+
+        String sAudio = "https://sanjose.example/audio/alegria.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sAudio), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ImageView imaAudio = renglon(d, "Canto grabado").findViewById(R.id.imaImagen);
+        assertEquals(R.drawable.i_musica, shadowOf(imaAudio.getDrawable()).getCreatedFromResId());
+        imaAudio.performClick();
+        ObjAudio oAudio = ObjAudio.getInstance(d, 0, 1);
+        assertTrue(oAudio.isPlayAudioExterno());
+        assertEquals(R.drawable.i_audio_stop, shadowOf(imaAudio.getDrawable()).getCreatedFromResId());
+        imaAudio.performClick();
+        assertFalse(oAudio.isPlayAudioExterno());
+        assertEquals(R.drawable.archivo_audio, shadowOf(imaAudio.getDrawable()).getCreatedFromResId());
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     /** From the start, the user enters the profile and taps the card of that content: Detalle opens. */
@@ -322,6 +359,12 @@ public class DetalleTest extends Programa {
         View v = renglon(d.getWindow().getDecorView(), sTexto);
         assertNotNull("sin renglon " + sTexto, v);
         return v;
+    }
+
+    /** The address of a "view" intent. */
+    private static String verSitio(Intent intent) {
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
     }
 
     private static int entero(JsonObject o, String sCampo) {
