@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.provider.CalendarContract;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -297,6 +298,29 @@ public class DetalleTest extends Programa {
         imaAudio.performClick();
         assertFalse(oAudio.isPlayAudioExterno());
         assertEquals(R.drawable.archivo_audio, shadowOf(imaAudio.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void losRenglonesDeListaYDeRecetaAbrenSuContenidoYLaImagenSeVe() throws Exception {
+        Detalle kermes = abrirDetalle("Comunidad San José", "lucia", "lucia123", "Kermés de la comunidad");
+        assertNotNull(renglon(kermes, "Aparece en"));
+        renglon(kermes, "Recursos para catequesis").findViewById(R.id.lblNombre).performClick();
+
+        Detalle recursos = siguiente(Detalle.class, 5000);
+        assertEquals("Recursos para catequesis", ((Toolbar) recursos.findViewById(R.id.tbHerramientas)).getTitle());
+        assertTrue(textos(renglon(recursos, "Kermés de la comunidad")).contains("Este domingo después de misa"));
+        WebView wvHtml = renglon(recursos, "Calendario").findViewById(R.id.wvDetalle);
+        assertTrue(shadowOf(wvHtml).getLastLoadData().data.contains("Catequesis los <b>sábados</b>"));
+        View receta = renglon(recursos, "Ver el canto");
+        assertTrue(textos(receta).contains("Alegría"));
+        receta.findViewById(R.id.imaImagen).performClick();
+
+        Detalle canto = siguiente(Detalle.class, 5000);
+        assertEquals("Alegría", ((Toolbar) canto.findViewById(R.id.tbHerramientas)).getTitle());
+        renglon(canto, "Partitura").findViewById(R.id.imaImagen).performClick();
+        AlertDialog dVer = (AlertDialog) dialogo(canto, canto.getString(R.string.ver)).getDialog();
+        dVer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(verSitio(siguienteIntent(2000)).endsWith("/imagenes/partitura_alegria.png"));
     }
 
     // ---------------------------------------------------------------------------------------------
