@@ -1,0 +1,101 @@
+package top.selvizo.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import top.selvizo.Programa;
+import top.selvizo.activity.R;
+import top.selvizo.data.modelo.sql.ObjUsuario;
+import top.selvizo.data.source.basedatos.MCuenta;
+import top.selvizo.data.source.basedatos.MPedido;
+import top.selvizo.data.source.preferencia.SPreferencesApp;
+import top.selvizo.ui._07_cuenta.Cuenta;
+import top.selvizo.ui.objeto.UsuarioActivo;
+
+/** [K] The account (Cuenta) of the signed-in user: data, photo, password, log out, delete. */
+public class CuentaTest extends Programa {
+
+    private Cuenta abrirCuenta() throws Exception {
+        return abrirCuenta(1);
+    }
+
+    /** From the content screen of the bakery with cliente signed in (stored with that iActivo), the drawer's account item. */
+    private Cuenta abrirCuenta(int iActivo) throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", "cliente", "cliente123");
+        ObjUsuario oUsuario = SPreferencesApp.getInstance(contenido).getObjUsuario();
+        oUsuario.iActivo = iActivo;
+        SPreferencesApp.getInstance(contenido).setObjUsuario(oUsuario);
+        ((NavigationView) contenido.findViewById(R.id.nvMenu)).getMenu().performIdentifierAction(R.id.nav_contenido_mi_cuenta, 0);
+        return siguiente(Cuenta.class, 5000);
+    }
+
+    private JsonObject usuarioEnServidor() {
+        return servidor.getFilas("usuario", "iId", 2).get(0);
+    }
+
+    private long llamadas(String sMetodo) {
+        return servidor.getFilas("llamada", "sMetodo", sMetodo).size();
+    }
+
+    /** Fills the dialog's fields (ids and texts in pairs) and presses its positive button. */
+    private static void aceptar(Activity activity, String sTag, Object... idTexto) throws Exception {
+        DialogFragment d = dialogo(activity, sTag);
+        for (int i = 0; i < idTexto.length; i += 2) {
+            ((EditText) d.getDialog().findViewById((Integer) idTexto[i])).setText((String) idTexto[i + 1]);
+        }
+        ((AlertDialog) d.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        esperar(() -> true, 0);
+    }
+
+    @Test
+    public void editarMisDatosLosEnviaAlServidorYLosGuarda() throws Exception {
+        Cuenta cuenta = abrirCuenta();
+        assertTrue(textos(cuenta).toString(), textos(cuenta).containsAll(List.of("carlos@correo.example", "Pedidos")));
+        cuenta.findViewById(R.id.btnEditar).performClick();
+        ((EditText) cuenta.findViewById(R.id.edtNombre)).setText("  Carlos Alberto ");
+        ((EditText) cuenta.findViewById(R.id.edtDireccion)).setText("Calle Roble 3");
+        cuenta.findViewById(R.id.btnGuardar).performClick();
+
+        Cuenta otra = siguiente(Cuenta.class, 10000);
+        assertEquals("Carlos Alberto", usuarioEnServidor().get("sNombre").getAsString());
+        assertEquals("Calle Roble 3", usuarioEnServidor().get("sDireccion").getAsString());
+        assertEquals("Carlos Alberto", SPreferencesApp.getInstance(otra).getObjUsuario().sNombre);
+        assertTrue(textos(otra).toString(), textos(otra).contains("Calle Roble 3"));
+    }
+
+    @Test
+    public void unUsuarioLimitadoConTelefonoCortoNoGuarda() throws Exception {
+        Cuenta cuenta = abrirCuenta(2);
+        cuenta.findViewById(R.id.btnEditar).performClick();
+        EditText edtTelefono = cuenta.findViewById(R.id.edtTelefono);
+        edtTelefono.setText("55123");
+        cuenta.findViewById(R.id.btnGuardar).performClick();
+        esperar(() -> true, 0);
+
+        assertEquals(cuenta.getString(R.string.error_10digitos), String.valueOf(edtTelefono.getError()));
+        assertTrue(textos(cuenta).toString(), textos(cuenta).contains(cuenta.getString(R.string.usuario_limitado)));
+        assertEquals(0, llamadas("getWSGuardarUsuario"));
+    }
+}
