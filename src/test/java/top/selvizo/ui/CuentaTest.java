@@ -98,4 +98,28 @@ public class CuentaTest extends Programa {
         assertTrue(textos(cuenta).toString(), textos(cuenta).contains(cuenta.getString(R.string.usuario_limitado)));
         assertEquals(0, llamadas("getWSGuardarUsuario"));
     }
+
+    @Test
+    public void laFotoElegidaSeSubeYSeGuardaConElUsuario() throws Exception {
+        Cuenta cuenta = abrirCuenta();
+        cuenta.findViewById(R.id.btnEditar).performClick();
+        cuenta.findViewById(R.id.imaUsuario).performClick();
+        ShadowActivity.IntentForResult pedido = shadowOf(cuenta).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pedido.intent.getAction());
+
+        File archivo = new File(cuenta.getCacheDir(), "elegida.png");
+        try (FileOutputStream out = new FileOutputStream(archivo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(cuenta).receiveResult(pedido.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(archivo)));
+        esperar(() -> llamadas("ws_guardar_imagen") == 1, 10000);
+        JsonObject subida = servidor.getFilas("llamada", "sMetodo", "ws_guardar_imagen").get(0);
+        String sUrl = servidor.getsBase() + "imagenes/" + subida.get("sNombre").getAsString();
+        esperar(() -> cuenta.findViewById(R.id.vpPaginaContenedor).getVisibility() == View.VISIBLE, 5000);
+
+        cuenta.findViewById(R.id.btnGuardar).performClick();
+        siguiente(Cuenta.class, 10000);
+        assertEquals(sUrl, usuarioEnServidor().get("sImagen").getAsString());
+        assertEquals(sUrl, SPreferencesApp.getInstance(cuenta).getObjUsuario().sImagen);
+    }
 }

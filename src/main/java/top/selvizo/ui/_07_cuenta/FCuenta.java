@@ -104,6 +104,7 @@ public class FCuenta extends Fragment implements View.OnClickListener {
             lblClave.setOnClickListener(this);
             lblCerrarSesion.setOnClickListener(this);
             lblEliminarCuenta.setOnClickListener(this);
+            imaUsuario.setOnClickListener(this);
 
             btnGuardar.setOnClickListener(this);
             btnEditar.setOnClickListener(this);
