@@ -122,4 +122,24 @@ public class CuentaTest extends Programa {
         assertEquals(sUrl, usuarioEnServidor().get("sImagen").getAsString());
         assertEquals(sUrl, SPreferencesApp.getInstance(cuenta).getObjUsuario().sImagen);
     }
+
+    @Test
+    public void cambiarLaClaveLaCambiaEnElServidorYLaGuarda() throws Exception {
+        Cuenta cuenta = abrirCuenta();
+        cuenta.findViewById(R.id.lblClave).performClick();
+        aceptar(cuenta, cuenta.getString(R.string.cambiar),
+                R.id.edtContrasena, "cliente123", R.id.edtContrasena2, "nueva456", R.id.edtContrasena3, "nueva456");
+        esperar(() -> usuarioEnServidor().get("sClave").getAsString().equals("nueva456"), 10000);
+        esperar(() -> SPreferencesApp.getInstance(cuenta).getObjUsuario().sClave.equals("nueva456"), 5000);
+    }
+
+    @Test
+    public void unaClaveNuevaVaciaNoSeEnvia() throws Exception {
+        Cuenta cuenta = abrirCuenta();
+        cuenta.findViewById(R.id.lblClave).performClick();
+        aceptar(cuenta, cuenta.getString(R.string.cambiar), R.id.edtContrasena, "cliente123");
+        assertTrue(textos(cuenta).toString(), textos(cuenta).contains(cuenta.getString(R.string.error_guardar)));
+        assertEquals(0, llamadas("getWSCambiarClave"));
+        assertEquals("cliente123", usuarioEnServidor().get("sClave").getAsString());
+    }
 }
