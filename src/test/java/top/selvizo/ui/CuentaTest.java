@@ -142,4 +142,17 @@ public class CuentaTest extends Programa {
         assertEquals(0, llamadas("getWSCambiarClave"));
         assertEquals("cliente123", usuarioEnServidor().get("sClave").getAsString());
     }
+
+    @Test
+    public void cerrarSesionBorraLaCuentaLocalYCierraLaApp() throws Exception {
+        Cuenta cuenta = abrirCuenta();
+        assertEquals(16, MCuenta.getInstance(cuenta).mConsultarPorUsuarioPerfil(2, 1).iLetra);
+        cuenta.findViewById(R.id.lblCerrarSesion).performClick();
+        aceptar(cuenta, cuenta.getString(R.string.cerrar_sesion));
+
+        assertEquals(0, MCuenta.getInstance(cuenta).mConsultarPorUsuarioPerfil(2, 1).iLetra);
+        assertTrue(MPedido.getInstance(cuenta).mConsultarPorUsuarioPerfil(2, 1).isEmpty());
+        assertEquals("", SPreferencesApp.getInstance(cuenta).getObjUsuario().sUsuario);
+        assertTrue(cuenta.isFinishing());
+    }
 }
