@@ -155,4 +155,18 @@ public class CuentaTest extends Programa {
         assertEquals("", SPreferencesApp.getInstance(cuenta).getObjUsuario().sUsuario);
         assertTrue(cuenta.isFinishing());
     }
+
+    @Test
+    public void eliminarLaCuentaConSuClaveLaMarcaEliminada() throws Exception {
+        Cuenta cuenta = abrirCuenta();
+        cuenta.findViewById(R.id.lblEliminarCuenta).performClick();
+        aceptar(cuenta, cuenta.getString(R.string.eliminar), R.id.edtContrasena, "otra");
+        assertTrue(textos(cuenta).toString(), textos(cuenta).contains(cuenta.getString(R.string.usuario_error)));
+        assertEquals("cliente", UsuarioActivo.getInstance(cuenta).oUsuario.sUsuario);
+
+        cuenta.findViewById(R.id.lblEliminarCuenta).performClick();
+        aceptar(cuenta, cuenta.getString(R.string.eliminar), R.id.edtContrasena, "cliente123");
+        esperar(() -> UsuarioActivo.getInstance(cuenta).oUsuario.sUsuario.equals(cuenta.getString(R.string.eliminado)), 5000);
+        assertFalse(cuenta.isFinishing());
+    }
 }

@@ -107,9 +107,9 @@ public class Cuenta extends App implements View.OnClickListener, IDialogListener
             mCerrarSesion();
         } else if ( dialog == getSupportFragmentManager().findFragmentByTag(estado.textoRecurso.sEliminar) ) {
             if ( ((FDEliminarCuenta) dialog).isEliminar() ) {
-                // Deleting the account sets the profile's user name to the sEliminado text and
-                // then saves it through HiloGuardar.
-                oSesion.getoPerfilCliente().sUsuario = estado.textoRecurso.sEliminado;
+                // Deleting the account sets the active user's name to the sEliminado text, which
+                // mGuardar reads, and then saves it through HiloGuardar.
+                estado.oUsuarioActivo.oUsuario.sUsuario = estado.textoRecurso.sEliminado;
                 new HiloGuardar().execute();
             } else {
                 mMensaje(estado.textoRecurso.sUsuarioError);
