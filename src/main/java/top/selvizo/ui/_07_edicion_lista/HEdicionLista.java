@@ -83,7 +83,7 @@ public class HEdicionLista extends HItem {
 
 			FDConfirmar d3 = new FDConfirmar();
 			d3.setsTitulo(TextoRecurso.getInstance(v.getContext()).sEliminar);
-			d3.setsTitulo(TextoRecurso.getInstance(v.getContext()).sEliminarPregunta);
+			d3.setsMensaje(TextoRecurso.getInstance(v.getContext()).sEliminarPregunta);
 			// EdicionLista uses this position as the index into the details list.
 			d3.setiID(getAbsoluteAdapterPosition());
 			d3.show(oSesion.getoActivity().getSupportFragmentManager(), TextoRecurso.getInstance(v.getContext()).sEliminar);
