@@ -184,4 +184,15 @@ public class EdicionTest extends Programa {
         assertTrue(textos(edicion).toString(), textos(edicion).containsAll(List.of("Mis favoritos", "Concha de vainilla", "Pastel de tres leches")));
         return edicion;
     }
+
+    @Test
+    public void abrirOtraDeMisListasYGuardarlaLaActualiza() throws Exception {
+        EdicionLista edicion = abrirMisFavoritos();
+        agregar(edicion, "Cuernito");
+        guardar(edicion, "Favoritos de la semana", "", 0);
+        esperar(() -> !servidor.getFilas("contenido", "sNombre", "Favoritos de la semana").isEmpty(), 10000);
+        assertEquals(List.of("40:1", "42:1", "41:1"), detalles(servidor.getFilas("detalle", "iPCo", 47)));
+        esperar(() -> MDetalle.getInstance(edicion).mConsultarPorContenido(47).size() == 3, 5000);
+        assertEquals("Favoritos de la semana", MContenido.getInstance(edicion).mConsultar(47).sNombre);
+    }
 }
