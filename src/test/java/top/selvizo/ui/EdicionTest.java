@@ -195,4 +195,22 @@ public class EdicionTest extends Programa {
         esperar(() -> MDetalle.getInstance(edicion).mConsultarPorContenido(47).size() == 3, 5000);
         assertEquals("Favoritos de la semana", MContenido.getInstance(edicion).mConsultar(47).sNombre);
     }
+
+    @Test
+    public void eliminarLaListaLaDesactivaEnElServidorYEnLaBase() throws Exception {
+        EdicionLista edicion = abrirMisFavoritos();
+        // A row added and moved first is not yet on the server.
+        agregar(edicion, "Cuernito");
+        renglon(edicion, 2, R.id.lblNumero).performClick();
+        renglon(edicion, 0, R.id.lblNumero).performClick();
+        aceptar(edicion, edicion.getString(R.string.cambiar));
+        menu(edicion, R.id.itmEliminar);
+        aceptar(edicion, edicion.getString(R.string.eliminar));
+        siguiente(Contenido.class, 10000);
+        assertEquals(0, servidor.getFilas("contenido", "iId", 47).get(0).get("iActivo").getAsInt());
+        String sEnviado = servidor.getFilas("llamada", "sMetodo", "getWSEliminarUsuarioContenido").get(0).get("json").getAsString();
+        assertEquals(2, new Gson().fromJson(sEnviado, JsonObject.class).getAsJsonArray("lstDetalle").size());
+        assertEquals(List.of("40:0", "42:0"), detalles(servidor.getFilas("detalle", "iPCo", 47)));
+        assertEquals(0, MContenido.getInstance(edicion).mConsultar(47).iActivo);
+    }
 }

@@ -132,7 +132,7 @@ public class HiloEliminarLista extends AsyncTask<Void, Integer, Boolean> {
             // Only details with iPCD above zero are sent, and each one goes out with iActivo 0
             // whatever its local value.
             if (oObjContenidoActivo.lstDetalles.get(iDetalle).iPCD > 0) {
-                if (iDetalle != 0) {
+                if (!sResultado.endsWith("[")) {
                     sResultado += ", {";
                 } else {
                     sResultado += "{";
