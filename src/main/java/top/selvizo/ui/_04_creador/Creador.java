@@ -61,6 +61,9 @@ public class Creador extends App {
         setTheme(estado.iResTema);
         setContentView(R.layout.a_generico);
         sMensaje = "";
+        // A refresh or an uploaded image asked for before this screen existed is not for it.
+        oSesion.setbActualizar(false);
+        oSesion.setsRutaServidor("");
         // Loads the active profile by id. An iId of 0 is treated below as a new profile.
         oObjeto = MPerfil.getInstance(this).mConsultar(estado.oPerfilActivo.oPerfil.iId);
         mLog("Salio");
@@ -206,7 +209,7 @@ public class Creador extends App {
     @Override
     public void mGuardar() {
         super.mGuardar();
-        fEdicionPerfil.mAsignarObjeto();
+        oObjeto = fEdicionPerfil.mAsignarObjeto();
         if (MPerfil.getInstance(Creador.this).mGuardar(oObjeto) > 0) {
             //Guardar publicaciones
             mLog("Publicaciones: "+oSesion.getLstPerfilPublicaciones().size());
@@ -228,6 +231,7 @@ public class Creador extends App {
         //Actualizar imagen
         if (!oSesion.getsRutaServidor().isEmpty()) {
             fEdicionPerfil.setRutaImagen(oSesion.getsRutaServidor());
+            oSesion.setsRutaServidor("");
         }
         mLog("Salio");
     }
@@ -243,9 +247,11 @@ public class Creador extends App {
     protected void onResume() {
         super.onResume();
         if (oSesion.isbActualizar()) {
+            oSesion.setbActualizar(false);
             fEdicionPerfil.mCargarContenido();
             // La página de publicidad solo existe al listar
             if (flPublicidad != null) {
+                vm.mCargarPublicidades();
                 flPublicidad.mActualizar();
             }
         }

@@ -30,7 +30,7 @@ import top.selvizo.ui.objeto.ObjSesion;
 
 /**
  * Profile form fragment. It keeps its own ObjPerfil, loaded in onCreate, and mAsignarObjeto and
- * setRutaImagen write to that object.
+ * setRutaImagen write to that object; mAsignarObjeto returns it for Creador to save.
  */
 public class FCreadorApp extends Fragment implements View.OnClickListener {
     private ObjUsuario oUsuario;
@@ -47,9 +47,9 @@ public class FCreadorApp extends Fragment implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             oSesion = ObjSesion.getInstance();
-            // Starts from the profile with id 0. mCargarContenido copies its fields into the form
-            // only when iId is above 0.
-            oObjeto = MPerfil.getInstance(getContext()).mConsultar(0);
+            // Starts from the chosen profile, the one Creador edits (id 0, a new one, when none is
+            // chosen). mCargarContenido copies its fields into the form only when iId is above 0.
+            oObjeto = MPerfil.getInstance(getContext()).mConsultar(SPreferencesApp.getInstance(getContext()).getObjPerfil().iId);
             oUsuario = SPreferencesApp.getInstance(getContext()).getObjUsuario();
     }
     @Nullable
@@ -107,7 +107,7 @@ public class FCreadorApp extends Fragment implements View.OnClickListener {
             txtId.setText(String.valueOf(0));
         }
     }
-    public void mAsignarObjeto() {
+    public ObjPerfil mAsignarObjeto() {
         // parseInt throws NumberFormatException if the id field is empty or not an integer, and
         // nothing here catches it.
         oObjeto.iId = Integer.parseInt(txtId.getText().toString());
@@ -116,6 +116,7 @@ public class FCreadorApp extends Fragment implements View.OnClickListener {
             oObjeto.sDireccion = txtDireccion.getText().toString();
             oObjeto.sUbicacionGoogle = txtUbicacion.getText().toString();
             oObjeto.sImagen = lblImagen.getText().toString();
+            return oObjeto;
     }
     @Override
     public void onClick(View v) {

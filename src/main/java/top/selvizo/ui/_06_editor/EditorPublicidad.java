@@ -176,6 +176,7 @@ public class EditorPublicidad extends App {
         // An empty server path leaves the image the user already chose.
         if (!(oSesion.getsRutaServidor().isEmpty())) {
             fEdicionPublicidad.setRutaImagen(oSesion.getsRutaServidor());
+            oSesion.setsRutaServidor("");
         }
         mLog("Salio");
     }
