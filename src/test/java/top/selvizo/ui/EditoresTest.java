@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,13 +33,21 @@ import org.robolectric.shadows.ShadowInstrumentation;
 
 import top.selvizo.Programa;
 import top.selvizo.activity.R;
+import top.selvizo.data.modelo.sql.ObjContenido;
+import top.selvizo.data.modelo.sql.ObjDetalle;
 import top.selvizo.data.modelo.sql.ObjPerfil;
 import top.selvizo.data.modelo.sql.ObjUsuario;
+import top.selvizo.data.source.basedatos.MContenido;
+import top.selvizo.data.source.basedatos.MDetalle;
 import top.selvizo.data.source.basedatos.MPerfil;
 import top.selvizo.data.source.basedatos.MPublicidad;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui._03_perfiles.Perfiles;
 import top.selvizo.ui._04_creador.Creador;
+import top.selvizo.ui._06_detalle.Detalle;
+import top.selvizo.ui._06_editor.CAEditor;
+import top.selvizo.ui._06_editor.EditorContenido;
+import top.selvizo.ui._06_editor.EditorDetalle;
 import top.selvizo.ui._06_editor.EditorPublicidad;
 
 /** [L] The editors: a profile and its ads (Creador, EditorPublicidad), a content and its rows (EditorContenido, EditorDetalle). */
@@ -88,6 +97,7 @@ public class EditoresTest extends Programa {
                 ((AlertDialog) ((DialogFragment) f).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -140,12 +150,7 @@ public class EditoresTest extends Programa {
     /** Taps the ad row that shows that text in the list of the profile editor. */
     private static EditorPublicidad abrirAnuncio(Creador creador, String sTexto) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rv = lista(creador.getWindow().getDecorView(), sTexto);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (textos(rv.getChildAt(i)).contains(sTexto)) {
-                rv.getChildAt(i).performClick();
-            }
-        }
+        tocar(lista(creador.getWindow().getDecorView(), sTexto), sTexto);
         return siguiente(EditorPublicidad.class, 5000);
     }
 
@@ -154,5 +159,116 @@ public class EditoresTest extends Programa {
         shadowOf(editor).clickMenuItem(R.id.itmGuardar);
         aceptar(editor);
         esperar(editor::isFinishing, 5000);
+    }
+
+    @Test
+    public void elBotonNuevoCreaUnContenidoConSusRenglonesSegunLaPlantilla() throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", "dueno", "dueno123");
+        contenido.findViewById(R.id.btnNuevo).performClick();
+        AlertDialog dPlantilla = (AlertDialog) dialogo(contenido, getString(R.string.editor)).getDialog();
+        RecyclerView rvPlantilla = dPlantilla.findViewById(R.id.rvPlantilla);
+        tocar(rvPlantilla, "Completa");
+        Spinner cbxPublicacion = dPlantilla.findViewById(R.id.cbxPublicacion);
+        for (int i = 0; i < cbxPublicacion.getCount(); i++) {
+            if (cbxPublicacion.getItemAtPosition(i).equals("Pasteles")) cbxPublicacion.setSelection(i);
+        }
+        dPlantilla.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EditorContenido editor = siguiente(EditorContenido.class, 5000);
+        ((EditText) editor.findViewById(R.id.txtNombre)).setText("Pastel de fresa");
+        ((EditText) editor.findViewById(R.id.txtDescripcion)).setText("Con fresas de temporada");
+        // Its picture, from the gallery and uploaded; its frame, from the catalogue
+        editor.findViewById(R.id.lblImagen).performClick();
+        ((AlertDialog) dialogo(editor, getString(R.string.ruta_imagen)).getDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pedido = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pedido, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(imagen())));
+        esperar(() -> !servidor.getFilas("llamada", "sMetodo", "ws_guardar_imagen").isEmpty(), 5000);
+        editor.findViewById(R.id.lblMarco).performClick();
+        tocar((RecyclerView) vistas(dialogo(editor, getString(R.string.ruta_imagen)).getDialog().getWindow().getDecorView(),
+                RecyclerView.class).get(0), "imagen_2001.png");
+        // The rows copied from an existing cake: only the ones with a name are kept by this template
+        RecyclerView rvRenglones = renglones(editor);
+        assertEquals(3, rvRenglones.getAdapter().getItemCount());
+        escribir(rvRenglones.getChildAt(0).findViewById(R.id.txtEdicionNombre), "Relleno de crema");
+        shadowOf(editor).clickMenuItem(R.id.itmGuardar);
+        aceptar(editor);
+        MContenido mContenido = MContenido.getInstance(editor);
+        esperar(() -> mContenido.mConsultarPorPerfil(1).stream().anyMatch(c -> c.sNombre.equals("Pastel de fresa")), 5000);
+        ObjContenido oNuevo = mContenido.mConsultarPorPerfil(1).stream().filter(c -> c.sNombre.equals("Pastel de fresa")).findFirst().get();
+        assertEquals("Con fresas de temporada", oNuevo.sDescripcion);
+        assertEquals(3, oNuevo.iPPu);
+        assertEquals(1, oNuevo.iTCo);
+        assertEquals(getString(R.string.url) + "imagenes/"
+                + servidor.getFilas("llamada", "sMetodo", "ws_guardar_imagen").get(0).get("sNombre").getAsString(), oNuevo.sImagen);
+        assertEquals(getString(R.string.url) + "imagenes/imagen_2001.png", oNuevo.sMarco);
+        List<ObjDetalle> lstRenglones = MDetalle.getInstance(editor).mConsultarPorContenido(oNuevo.iId);
+        assertEquals(1, lstRenglones.size());
+        assertEquals("Relleno de crema", lstRenglones.get(0).sNombre);
+    }
+
+    @Test
+    public void desdeElDetalleSeAgregaUnRenglonSePublicaYSeBorraElContenido() throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", "dueno", "dueno123");
+        tocar(lista(contenido.getWindow().getDecorView(), "Concha de vainilla"), "Concha de vainilla");
+        Detalle detalle = siguiente(Detalle.class, 5000);
+        shadowOf(detalle).clickMenuItem(R.id.itmEditar);
+        AlertDialog dEditor = (AlertDialog) dialogo(detalle, getString(R.string.editor)).getDialog();
+        dEditor.getListView().performItemClick(null, 0, 0);
+        EditorContenido editor = siguiente(EditorContenido.class, 5000);
+        assertEquals("Concha de vainilla", ((EditText) editor.findViewById(R.id.txtNombre)).getText().toString());
+        // A new row, written in EditorDetalle
+        editor.findViewById(R.id.btnFlotante).performClick();
+        EditorDetalle editorDetalle = siguiente(EditorDetalle.class, 5000);
+        ((EditText) editorDetalle.findViewById(R.id.txtEdicionNombre)).setText("Glaseado");
+        ((EditText) editorDetalle.findViewById(R.id.txtEdicionDescripcion)).setText("De chocolate");
+        shadowOf(editorDetalle).clickMenuItem(R.id.itmGuardar);
+        aceptar(editorDetalle);
+        assertTrue(editorDetalle.isFinishing());
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(editor);
+        assertEquals(3, renglones(editor).getAdapter().getItemCount());
+        editor.findViewById(R.id.txtPublicar).performClick();
+        aceptar(editor);
+        MDetalle mDetalle = MDetalle.getInstance(editor);
+        esperar(() -> mDetalle.mConsultarPorContenido(40).size() == 3, 5000);
+        ObjDetalle oRenglon = mDetalle.mConsultarPorContenido(40).get(2);
+        assertEquals("Glaseado", oRenglon.sNombre);
+        assertEquals("De chocolate", oRenglon.sDescripcion);
+        assertEquals(1, oRenglon.iPer);
+        // Delete, after its confirmation
+        editor.findViewById(R.id.txtEliminar).performClick();
+        aceptar(editor);
+        esperar(editor::isFinishing, 5000);
+        assertEquals(0, MContenido.getInstance(editor).mConsultar(40).iActivo);
+    }
+
+    /** The list of rows of the content editor. */
+    private static RecyclerView renglones(Activity editor) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (RecyclerView rv : vistas(editor.getWindow().getDecorView(), RecyclerView.class)) {
+            if (rv.getAdapter() instanceof CAEditor) return rv;
+        }
+        throw new AssertionError("sin renglones");
+    }
+
+    /** Types into a field of a row; the row copies the text into its detail when the field gets or loses focus. */
+    private static void escribir(TextView txtCampo, String sTexto) {
+        txtCampo.setText(sTexto);
+        txtCampo.requestFocus();
+        txtCampo.clearFocus();
+    }
+
+    /** Taps the row of a list that shows that text. */
+    private static void tocar(RecyclerView rv, String sTexto) {
+        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+            rv.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (textos(rv.getChildAt(i)).contains(sTexto)) {
+                    rv.getChildAt(i).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(sTexto + " no está en " + textos(rv));
     }
 }

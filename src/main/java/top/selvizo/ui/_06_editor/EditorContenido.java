@@ -74,6 +74,13 @@ public class EditorContenido extends App implements  IDateSetListener {
         int iParametro = getIntent().getExtras() == null ? 0 : getIntent().getExtras().getInt("parametro");
         int iParametro2 = getIntent().getExtras() != null ? getIntent().getExtras().getInt("parametro2") : 0;
         vm.mCargarContenido(this,iParametro2,iParametro);
+        // The form (FEdicionContenido), the save, the delete and EditorDetalle all work on the
+        // session's content.
+        oSesion.setoContenido(estado.oContenidoActivo.oContenido);
+        // Images chosen while editing another content are not this one's.
+        oSesion.setoImagenSubida(null);
+        oSesion.setoImagenMarco(null);
+        oSesion.setoImagenDecoracion(null);
         sMensaje = "";  //LIMPIAR VARIABLE
         //
         mLog("Salio");
@@ -101,7 +108,7 @@ public class EditorContenido extends App implements  IDateSetListener {
         //
         btnFlotante.setOnClickListener(this);
         //
-        if(SPreferencesApp.getInstance(this).getObjTutorial().bDetalle){
+        if(SPreferencesApp.getInstance(this).getObjTutorial().bEdicion){
             llAyuda.setVisibility(View.VISIBLE);
             new PTutorial(this,3);
         }
@@ -174,7 +181,10 @@ public class EditorContenido extends App implements  IDateSetListener {
     public void onClick(View view) {
         if(view == btnFlotante){
             //CREAR LA VENTANA DETALLES TIPO TILULO
-            oSesion.setoDetalle(new ObjDetalle());
+            // The new detail joins the list; EditorDetalle fills it in through the session.
+            ObjDetalle oDetalle = new ObjDetalle();
+            estado.oContenidoActivo.lstDetalles.add(oDetalle);
+            oSesion.setoDetalle(oDetalle);
             modelo.mIrActivity(EditorDetalle.class,1);
         }else if (view == txtPies[0]) { //eliminarContenido
             modelo.mQuitarTeclado(this);
@@ -409,6 +419,8 @@ public class EditorContenido extends App implements  IDateSetListener {
     @Override
     protected void onResume() {
         super.onResume();
+        // Shows what EditorDetalle wrote into the list's details.
+        flEditor.mActualizar();
         mLog("Salio");
     }//onResume
 

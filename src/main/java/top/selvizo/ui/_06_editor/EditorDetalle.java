@@ -18,8 +18,8 @@ import top.selvizo.ui.dialogo.FDConfirmar;
 import top.selvizo.ui.fragmento.PTutorial;
 
 /**
- * Detail editor screen for a single content item. Saving only flags the session for update and
- * closes; the new values are not written here.
+ * Detail editor screen for a single content item. Saving copies the form into the session's detail,
+ * flags the session for update and closes; the database is written by EditorContenido.
  */
 public class EditorDetalle extends App {
 
@@ -150,8 +150,9 @@ public class EditorDetalle extends App {
     public void onDialogPositiveClick(DialogFragment dialog) {
         if (dialog == dGuardar) {
             try {
-                // Nothing is persisted here. The session is marked for update and the previous
-                // screen is expected to reload.
+                // The form is copied into the session's detail, which belongs to the content's
+                // list; EditorContenido saves it with the content.
+                fEdicionContenidoDetalle.mAsignarObjeto();
                 oSesion.setbActualizar(true);
                 this.finish();
             } catch (Exception e) {

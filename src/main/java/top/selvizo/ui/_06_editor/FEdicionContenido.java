@@ -282,17 +282,19 @@ public class FEdicionContenido extends Fragment implements View.OnClickListener 
             // sCPrimario must be a hex color without '#', e.g. "FF5722" becomes "#FF5722". A
             // malformed value makes parseColor throw, and nothing catches it here.
             imaMarco.setColorFilter(Color.parseColor("#"+ oPerfil.sCPrimario));
+            oObjeto.sMarco = oSesion.getoImagenMarco().sRuta;
         }
         if (oSesion.getoImagenDecoracion() != null) {
             lblDecoracion.setText(oSesion.getoImagenDecoracion().sNombre);
             Glide.with(oSesion.getoActivity()).load(oSesion.getoImagenDecoracion().sRuta).into(imaDecoracion);
             imaDecoracion.setColorFilter(Color.parseColor("#"+ oPerfil.sCPrimario));
+            oObjeto.sDecoracion = oSesion.getoImagenDecoracion().sRuta;
         }
     }
 
     /**
-     * Only the text fields, type and logo flag are copied back. The image is already written by
-     * mConfigurar or mCargarImagenes, and dates are kept in the labels.
+     * Only the text fields, type and logo flag are copied back. The image, frame and decoration
+     * are already written by mConfigurar or mCargarImagenes, and dates are kept in the labels.
      */
     public void mAsignarObjeto() {
         this.oObjeto.iPer = oPerfil.iId;

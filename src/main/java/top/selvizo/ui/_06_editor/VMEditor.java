@@ -70,12 +70,12 @@ public class VMEditor {
                     this.estado.oContenidoActivo.oContenido = mNuevo(context, oPublicacion);
                     this.estado.oContenidoActivo.lstDetalles = new ArrayList<>();
                     break;
-                case 0:
+                default:
                     //Copia los detalles del contenido existente como detalles vacios del nuevo
                     this.estado.oContenidoActivo.oContenido = mNuevo(context, oPublicacion);
                     this.estado.oContenidoActivo.lstDetalles = new ArrayList<>();
-                    // For type 0 an existing content of the publication serves as a template. Only
-                    // the structure of its details is carried over.
+                    // For any type but 6 an existing content of the publication serves as a
+                    // template. Only the structure of its details is carried over.
                     ObjContenido oContenido = MContenido.getInstance(context).mConsultarParaEdicion(iPPu);
 
                     ArrayList<ObjDetalle> lstIds = MDetalle.getInstance(context).mConsultarPorContenido(oContenido.iId);
@@ -133,7 +133,7 @@ public class VMEditor {
         oObjeto.sComplemento3 = "";
         oObjeto.iActivo = 1;
         oObjeto.sActualizado = "";
-        oObjeto.iPer = oPrincipal.iTCD;
+        oObjeto.iPer = oPrincipal.iPer;
         return oObjeto;
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjContenido;
+import top.selvizo.data.modelo.sql.ObjPlantilla;
 import top.selvizo.data.source.basedatos.MContenido;
 import top.selvizo.ui._06_editor.EditorContenido;
 
@@ -25,6 +26,8 @@ public class FDEditor extends FDialogo {
         String[] sOpciones = {getString(R.string.editar), getString(R.string.nuevo)};
         builder.setTitle(R.string.editor);
         builder.setItems(sOpciones, (dialog, which) -> {
+            // Sin plantilla: no queda la que se eligió antes en FDPlantilla.
+            oSesion.setoPlantilla(new ObjPlantilla());
             Intent intent = new Intent(requireActivity(), EditorContenido.class);
             intent.putExtra("parametro", oContenido.iPPu);
             intent.putExtra("parametro2", which == 0 ? oContenido.iId : 0);
