@@ -135,7 +135,12 @@ public class FEdicionContenido extends Fragment implements View.OnClickListener 
             opciones[i] = lstPublicaciones.get(i).sNombre;
         }
 
-        oSesion.getModelo().mLlenarCombo(cbxPublicacion, opciones, "");
+        // The content's own publication is the one shown.
+        String sPublicacion = "";
+        for (ObjPublicacion o : lstPublicaciones) {
+            if (o.iId == oObjeto.iPPu) sPublicacion = o.sNombre;
+        }
+        oSesion.getModelo().mLlenarCombo(cbxPublicacion, opciones, sPublicacion);
     }
 
     // Method to add event listeners to UI components
@@ -144,7 +149,7 @@ public class FEdicionContenido extends Fragment implements View.OnClickListener 
         cbxPublicacion.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                ObjPublicacion oPublicacion = lstPublicaciones.get(adapterView.getSelectedItemPosition());
+                oPublicacion = lstPublicaciones.get(adapterView.getSelectedItemPosition());
             }
 
             @Override
@@ -293,11 +298,13 @@ public class FEdicionContenido extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Only the text fields, type and logo flag are copied back. The image, frame and decoration
-     * are already written by mConfigurar or mCargarImagenes, and dates are kept in the labels.
+     * Only the text fields, publication, type and logo flag are copied back. The image, frame and
+     * decoration are already written by mConfigurar or mCargarImagenes, and dates are kept in the
+     * labels.
      */
     public void mAsignarObjeto() {
         this.oObjeto.iPer = oPerfil.iId;
+        this.oObjeto.iPPu = oPublicacion.iId;
         this.oObjeto.sNombre = txtNombre.getText().toString();
         this.oObjeto.sDescripcion =txtDescripcion.getText().toString();
         this.oObjeto.iTCo = cbxTipoContenido.getSelectedItemPosition();
