@@ -21,6 +21,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.RatingBar;
@@ -82,6 +83,12 @@ public class DetalleTest extends Programa {
         assertTrue(pie.toString(), pie.contains("Síguenos") && pie.contains("Tienda") && pie.contains("Teléfono"));
         assertTrue(pie.toString(), pie.contains("Receta de conchas"));
         assertFalse(pie.toString(), pie.contains("Comprar") || pie.contains("Enviar"));
+        d.findViewById(R.id.lblRedSocial).performClick();
+        elegir(d, d.getString(R.string.siguenos), "Instagram");
+        assertEquals("https://instagram.com/laespiga", verSitio(siguienteIntent(2000)));
+        d.findViewById(R.id.lblTelefono).performClick();
+        elegir(d, d.getString(R.string.contactanos), "Correo electrónico: contacto@laespiga.example");
+        assertEquals("mailto:contacto@laespiga.example", verSitio(siguienteIntent(2000)));
     }
 
     @Test
@@ -323,6 +330,26 @@ public class DetalleTest extends Programa {
         assertTrue(verSitio(siguienteIntent(2000)).endsWith("/imagenes/partitura_alegria.png"));
     }
 
+    @Test
+    public void unInvitadoNoMarcaNiOpinaSinoQueSeLePideEntrar() throws Exception {
+        Detalle d = abrirDetalle("Comunidad San José", "", "", "Kermés de la comunidad");
+        CheckBox chxLeido = renglon(d, "Invitación").findViewById(R.id.chxLeido);
+        chxLeido.performClick();
+        assertFalse(chxLeido.isChecked());
+        DialogFragment dSesion = dialogo(d, d.getString(R.string.login));
+        assertNotNull(dSesion);
+        ((AlertDialog) dSesion.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        menu(d, R.id.itmOpinar);
+        assertNull(dialogo(d, d.getString(R.string.opinion)));
+        ((AlertDialog) dialogo(d, d.getString(R.string.login)).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent login = siguienteIntent(2000);
+        assertEquals("top.selvizo.ui._06_login.Login", login.getComponent().getClassName());
+        assertEquals(1, login.getIntExtra("parametro", 0));
+        assertTrue(d.isFinishing());
+        assertTrue(servidor.getFilas("llamada", "sMetodo", "getWSCrearOpinionMarca").isEmpty());
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     /** From the start, the user enters the profile and taps the card of that content: Detalle opens. */
@@ -383,6 +410,19 @@ public class DetalleTest extends Programa {
         View v = renglon(d.getWindow().getDecorView(), sTexto);
         assertNotNull("sin renglon " + sTexto, v);
         return v;
+    }
+
+    /** Taps the item with that text in the list of the dialog shown with that tag. */
+    private static void elegir(Activity activity, String sTag, String sItem) throws Exception {
+        ListView lv = ((AlertDialog) dialogo(activity, sTag).getDialog()).getListView();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (lv.getAdapter().getItem(i).toString().equals(sItem)) {
+                lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(sItem + " no está en " + sTag);
     }
 
     /** The address of a "view" intent. */
