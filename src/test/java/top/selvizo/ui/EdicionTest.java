@@ -6,7 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,11 +30,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import top.selvizo.Programa;
 import top.selvizo.activity.R;
@@ -37,6 +48,8 @@ import top.selvizo.data.source.basedatos.MDetalle;
 import top.selvizo.data.source.basedatos.MUsuarioContenido;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui._05_contenido.Contenido;
+import top.selvizo.ui._06_detalle.Detalle;
+import top.selvizo.ui._07_edicion.Edicion;
 import top.selvizo.ui._07_edicion_lista.EdicionLista;
 
 /** [M] My lists (EdicionLista) and the edition of one content (Edicion), from the content screen's "new" card. */
@@ -64,20 +77,40 @@ public class EdicionTest extends Programa {
 
     /** From the content screen, a tap on the "new" card of the sub-tab under the tab. */
     static void nuevo(Activity contenido, String sPestana, String sSubPestana) {
+        tocar(contenido, sPestana, sSubPestana, contenido.getString(R.string.nuevo));
+    }
+
+    /** From the content screen, a tap on the card that shows that text in the sub-tab under the tab. */
+    static void tocar(Activity contenido, String sPestana, String sSubPestana, String sTexto) {
         View raiz = contenido.getWindow().getDecorView();
         elegir(contenido.findViewById(R.id.tlPestanas), sPestana);
         for (TabLayout tl : vistas(raiz, TabLayout.class)) {
             if (tl.isShown() && tl.getId() == R.id.tlContenido) elegir(tl, sSubPestana);
         }
-        String sNuevo = contenido.getString(R.string.nuevo);
-        RecyclerView rv = lista(raiz, sNuevo);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (textos(rv.getChildAt(i)).contains(sNuevo)) rv.getChildAt(i).performClick();
+        for (int i = 0; ; i++) {
+            View v = renglon(contenido, i);
+            if (textos(v).contains(sTexto)) {
+                v.performClick();
+                return;
+            }
         }
     }
 
+    /** The row at that position of the shown list (not a pager's own), scrolled into view. */
+    private static View renglon(Activity activity, int iPosicion) {
+        RecyclerView rv = vistas(activity.getWindow().getDecorView(), RecyclerView.class).stream()
+                .filter(r -> r.isShown() && !(r.getParent() instanceof ViewPager2)).findFirst().get();
+        rv.scrollToPosition(iPosicion);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(iPosicion).itemView;
+    }
+
+    /** Chooses that item, shown, of the screen's toolbar menu. */
     static void menu(Activity activity, int iItem) {
-        activity.onOptionsItemSelected(((Toolbar) activity.findViewById(R.id.tbHerramientas)).getMenu().findItem(iItem));
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuItem item = ((Toolbar) activity.findViewById(R.id.tbHerramientas)).getMenu().findItem(iItem);
+        assertTrue(item.getTitle().toString(), item.isVisible());
+        activity.onOptionsItemSelected(item);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -98,12 +131,6 @@ public class EdicionTest extends Programa {
             }
         }
         aceptar(edicion, edicion.getString(R.string.agregar));
-    }
-
-    private static View renglon(Activity edicion, int iPosicion, int iVista) {
-        RecyclerView rv = vistas(edicion.getWindow().getDecorView(), RecyclerView.class).stream()
-                .filter(r -> r.isShown() && !(r.getParent() instanceof ViewPager2)).findFirst().get();
-        return rv.findViewHolderForAdapterPosition(iPosicion).itemView.findViewById(iVista);
     }
 
     /** The save dialog: name, description and visibility (position in a_visible_para), then save. */
@@ -134,12 +161,12 @@ public class EdicionTest extends Programa {
         assertTrue(textos(edicion).toString(), textos(edicion).contains("Se agrego contenido repetido: 1"));
 
         // Rows 61, 62, 63, 62: the second is removed, then the first goes to the end.
-        renglon(edicion, 1, R.id.imaEliminar).performClick();
+        renglon(edicion, 1).findViewById(R.id.imaEliminar).performClick();
         AlertDialog d = (AlertDialog) dialogo(edicion, edicion.getString(R.string.eliminar)).getDialog();
         assertEquals(edicion.getString(R.string.eliminar_pregunta), texto(d, android.R.id.message));
         aceptar(edicion, edicion.getString(R.string.eliminar));
-        renglon(edicion, 0, R.id.lblNumero).performClick();
-        renglon(edicion, 3, R.id.lblNumero).performClick();
+        renglon(edicion, 0).findViewById(R.id.lblNumero).performClick();
+        renglon(edicion, 3).findViewById(R.id.lblNumero).performClick();
         assertEquals("04", texto((AlertDialog) dialogo(edicion, edicion.getString(R.string.cambiar)).getDialog(), R.id.lblDespues));
         aceptar(edicion, edicion.getString(R.string.cambiar));
         List<String> textos = textos(edicion);
@@ -201,8 +228,8 @@ public class EdicionTest extends Programa {
         EdicionLista edicion = abrirMisFavoritos();
         // A row added and moved first is not yet on the server.
         agregar(edicion, "Cuernito");
-        renglon(edicion, 2, R.id.lblNumero).performClick();
-        renglon(edicion, 0, R.id.lblNumero).performClick();
+        renglon(edicion, 2).findViewById(R.id.lblNumero).performClick();
+        renglon(edicion, 0).findViewById(R.id.lblNumero).performClick();
         aceptar(edicion, edicion.getString(R.string.cambiar));
         menu(edicion, R.id.itmEliminar);
         aceptar(edicion, edicion.getString(R.string.eliminar));
@@ -212,5 +239,98 @@ public class EdicionTest extends Programa {
         assertEquals(2, new Gson().fromJson(sEnviado, JsonObject.class).getAsJsonArray("lstDetalle").size());
         assertEquals(List.of("40:0", "42:0"), detalles(servidor.getFilas("detalle", "iPCo", 47)));
         assertEquals(0, MContenido.getInstance(edicion).mConsultar(47).iActivo);
+    }
+
+    /** cliente, with a privilege that lets it make contents (iTPr 4), on the content screen of the community. */
+    private static Activity contenidoConPrivilegio() throws Exception {
+        Activity contenido = entrarComoCliente("Comunidad San José");
+        ObjUsuario oUsuario = SPreferencesApp.getInstance(contenido).getObjUsuario();
+        oUsuario.iTPr = 4;
+        SPreferencesApp.getInstance(contenido).setObjUsuario(oUsuario);
+        return abrir(new Intent(contenido, Contenido.class));
+    }
+
+    /** Types the text into that field of the row, as a person does (the field keeps the focus). */
+    private static void escribir(Activity edicion, int iPosicion, int iCampo, String sTexto) {
+        EditText txt = renglon(edicion, iPosicion).findViewById(iCampo);
+        txt.requestFocus();
+        txt.setText(sTexto);
+    }
+
+    @Test
+    public void editarUnContenidoNuevoLoCreaYDesdeSuDetalleSeElimina() throws Exception {
+        Activity contenido = contenidoConPrivilegio();
+        nuevo(contenido, "Recursos", "Descargas y enlaces");
+        Edicion edicion = siguiente(Edicion.class, 5000);
+        // The rows of the publication's first content, blank: 0 text, 4 link, 6 content consult (31).
+        escribir(edicion, 0, R.id.txtEdicionNombre, "Bienvenida");
+        renglon(edicion, 6).findViewById(R.id.btnEdicionBuscar).performClick();
+        ListView lv = ((AlertDialog) dialogo(edicion, edicion.getString(R.string.agregar)).getDialog()).getListView();
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(textos(renglon(edicion, 6)).toString(), textos(renglon(edicion, 6)).contains("Alegría"));
+        escribir(edicion, 4, R.id.txtEdicionImagen, "https://catequesis.example/mayo");
+        guardar(edicion, "Catequesis de mayo", "Material del mes", 3);
+
+        contenido = siguiente(Contenido.class, 10000);
+        JsonObject nuevo = servidor.getFilas("contenido", "sNombre", "Catequesis de mayo").get(0);
+        int iId = nuevo.get("iId").getAsInt();
+        assertEquals(List.of(2, 19), List.of(nuevo.get("iUsu").getAsInt(), nuevo.get("iPPu").getAsInt()));
+        List<JsonObject> lstDetalles = servidor.getFilas("detalle", "iPCo", iId);
+        assertEquals(8, lstDetalles.size());
+        assertEquals("Bienvenida", lstDetalles.get(0).get("sNombre").getAsString());
+        assertEquals("https://catequesis.example/mayo", lstDetalles.get(4).get("sImagen").getAsString());
+        assertEquals(61, lstDetalles.get(6).get("iComplemento1").getAsInt());
+        assertEquals("Material del mes", MContenido.getInstance(contenido).mConsultar(iId).sDescripcion);
+        assertEquals(61, MDetalle.getInstance(contenido).mConsultarPorContenido(iId).get(6).iComplemento1);
+
+        // The detail screen's edit item opens it again; deleting it deactivates it.
+        tocar(contenido, "Recursos", "Descargas y enlaces", "Catequesis de mayo");
+        Activity detalle = siguiente(Detalle.class, 5000);
+        menu(detalle, R.id.itmEditarLista);
+        edicion = siguiente(Edicion.class, 5000);
+        menu(edicion, R.id.itmEliminar);
+        aceptar(edicion, edicion.getString(R.string.eliminar));
+        siguiente(Contenido.class, 10000);
+        assertEquals(0, servidor.getFilas("contenido", "iId", iId).get(0).get("iActivo").getAsInt());
+        assertEquals(0, MContenido.getInstance(edicion).mConsultar(iId).iActivo);
+    }
+
+    @Test
+    public void laImagenElegidaParaUnRenglonSeSubeYSeGuardaConElContenido() throws Exception {
+        Activity contenido = contenidoConPrivilegio();
+        nuevo(contenido, "Comunidad", "Cancionero");
+        Edicion edicion = siguiente(Edicion.class, 5000);
+        // Row 1 copies the template's picture row (type 4); the gallery gives a PNG.
+        renglon(edicion, 1).findViewById(R.id.imaEdicionImagen).performClick();
+        ListView lv = ((AlertDialog) dialogo(edicion, edicion.getString(R.string.ruta_imagen)).getDialog()).getListView();
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pedido = shadowOf(edicion).getNextStartedActivityForResult();
+        Uri uri = Uri.parse("content://galeria/partitura");
+        ShadowContentResolver.registerProviderInternal("galeria", new Galeria());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(edicion.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(edicion).receiveResult(pedido.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        esperar(() -> edicion.findViewById(R.id.vpPaginaContenedor).getVisibility() == View.VISIBLE, 10000);
+        String sUrl = servidor.getsBase() + "imagenes/"
+                + servidor.getFilas("llamada", "sMetodo", "ws_guardar_imagen").get(0).get("sNombre").getAsString();
+
+        guardar(edicion, "Santo", "", 0);
+        siguiente(Contenido.class, 10000);
+        int iId = servidor.getFilas("contenido", "sNombre", "Santo").get(0).get("iId").getAsInt();
+        assertEquals(sUrl, servidor.getFilas("detalle", "iPCo", iId).get(1).get("sImagen").getAsString());
+        assertEquals(sUrl, MDetalle.getInstance(edicion).mConsultarPorContenido(iId).get(1).sImagen);
+    }
+
+    /** The gallery's provider: it says its files are PNG images. */
+    public static class Galeria extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }
