@@ -12,8 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -31,6 +33,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
@@ -60,6 +63,13 @@ public abstract class Programa {
     @Before
     public void iniciarServidor() throws Exception {
         mLimpiarSingletons();
+        // FileProvider keeps the first test's cache folder as its root, LocalBroadcastManager the first application.
+        Field fCache = FileProvider.class.getDeclaredField("sCache");
+        fCache.setAccessible(true);
+        ((Map<?, ?>) fCache.get(null)).clear();
+        Field fDifusiones = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        fDifusiones.setAccessible(true);
+        fDifusiones.set(null, null);
         servidor = Servidor.iniciar(URI.create(RuntimeEnvironment.getApplication().getString(R.string.url)).getPort());
     }
 
