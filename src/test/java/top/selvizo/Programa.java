@@ -12,8 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -31,6 +33,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
@@ -59,6 +62,20 @@ public abstract class Programa {
     public void iniciarServidor() throws Exception {
         mLimpiarSingletons();
         servidor = Servidor.iniciar(URI.create(RuntimeEnvironment.getApplication().getString(R.string.url)).getPort());
+    }
+
+    /**
+     * androidx keeps statics across tests: LocalBroadcastManager the first test's application and the receivers of
+     * earlier tests, FileProvider the first test's data folder (a later share fails). Start them anew.
+     */
+    @Before
+    public void limpiarEstaticosAndroidx() throws Exception {
+        Field fDifusion = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        fDifusion.setAccessible(true);
+        fDifusion.set(null, null);
+        Field fRutas = FileProvider.class.getDeclaredField("sCache");
+        fRutas.setAccessible(true);
+        ((Map<?, ?>) fRutas.get(null)).clear();
     }
 
     @After

@@ -30,13 +30,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,14 +51,6 @@ import top.selvizo.ui._06_pedido.Pedido;
 public class ContenidoTest extends Programa {
 
     private static final String PERFIL = "Panadería La Espiga";
-
-    /** LocalBroadcastManager keeps the first test's application and the receivers of earlier tests: start it anew. */
-    @Before
-    public void limpiarDifusiones() throws Exception {
-        Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     private static Contenido entrar() throws Exception {
         return (Contenido) entrarAlPerfil(PERFIL, "dueno", "dueno123");
