@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
@@ -59,6 +61,14 @@ public abstract class Programa {
     public void iniciarServidor() throws Exception {
         mLimpiarSingletons();
         servidor = Servidor.iniciar(URI.create(RuntimeEnvironment.getApplication().getString(R.string.url)).getPort());
+    }
+
+    /** FileProvider keeps in a static cache the folders of the first test that used it: each test has its own. */
+    @Before
+    public void limpiarFileProvider() throws Exception {
+        Field fCache = FileProvider.class.getDeclaredField("sCache");
+        fCache.setAccessible(true);
+        ((Map<?, ?>) fCache.get(null)).clear();
     }
 
     @After
