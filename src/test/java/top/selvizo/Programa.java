@@ -73,6 +73,14 @@ public abstract class Programa {
         servidor = Servidor.iniciar(URI.create(RuntimeEnvironment.getApplication().getString(R.string.url)).getPort());
     }
 
+    /** FileProvider keeps in a static cache the folders of the first test that used it: each test has its own. */
+    @Before
+    public void limpiarFileProvider() throws Exception {
+        Field fCache = FileProvider.class.getDeclaredField("sCache");
+        fCache.setAccessible(true);
+        ((Map<?, ?>) fCache.get(null)).clear();
+    }
+
     @After
     public void detenerServidor() {
         servidor.detener();
