@@ -19,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.snackbar.SnackbarManager;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.firebase.FirebaseApp;
@@ -63,22 +64,18 @@ public abstract class Programa {
     @Before
     public void iniciarServidor() throws Exception {
         mLimpiarSingletons();
-        // FileProvider keeps the first test's cache folder as its root, LocalBroadcastManager the first application.
+        // FileProvider keeps the first test's cache folder as its root, LocalBroadcastManager the first application,
+        // SnackbarManager the snackbar of an earlier test.
         Field fCache = FileProvider.class.getDeclaredField("sCache");
         fCache.setAccessible(true);
         ((Map<?, ?>) fCache.get(null)).clear();
         Field fDifusiones = LocalBroadcastManager.class.getDeclaredField("mInstance");
         fDifusiones.setAccessible(true);
         fDifusiones.set(null, null);
+        Field fSnackbar = SnackbarManager.class.getDeclaredField("snackbarManager");
+        fSnackbar.setAccessible(true);
+        fSnackbar.set(null, null);
         servidor = Servidor.iniciar(URI.create(RuntimeEnvironment.getApplication().getString(R.string.url)).getPort());
-    }
-
-    /** FileProvider keeps in a static cache the folders of the first test that used it: each test has its own. */
-    @Before
-    public void limpiarFileProvider() throws Exception {
-        Field fCache = FileProvider.class.getDeclaredField("sCache");
-        fCache.setAccessible(true);
-        ((Map<?, ?>) fCache.get(null)).clear();
     }
 
     @After
