@@ -19,7 +19,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.snackbar.SnackbarManager;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.firebase.FirebaseApp;
@@ -72,7 +71,7 @@ public abstract class Programa {
         Field fDifusiones = LocalBroadcastManager.class.getDeclaredField("mInstance");
         fDifusiones.setAccessible(true);
         fDifusiones.set(null, null);
-        Field fSnackbar = SnackbarManager.class.getDeclaredField("snackbarManager");
+        Field fSnackbar = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         fSnackbar.setAccessible(true);
         fSnackbar.set(null, null);
         servidor = Servidor.iniciar(URI.create(RuntimeEnvironment.getApplication().getString(R.string.url)).getPort());
