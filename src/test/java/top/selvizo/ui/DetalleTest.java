@@ -182,12 +182,16 @@ public class DetalleTest extends Programa {
     }
 
     @Test
-    public void elDisenoDeLaFichaDelCatalogoUsaUnFondoComprado() throws Exception {
+    public void elFondoCompradoSeVeEnUsoEnLaTiendaYSeEligeEnElDisenoDelCatalogo() throws Exception {
         Activity juego = entrarAlPerfil("Aventura Animal", "cliente", "cliente123");
         SPreferencesApp.getInstance(juego).mActualizarTutorial(false);
-        for (TextView lbl : vistas(juego.getWindow().getDecorView(), TextView.class)) {
-            if (lbl.isShown() && lbl.getText().toString().equals("Catálogo")) lbl.performClick();
-        }
+        tocar(juego, "Tienda");
+        tarjeta(juego, "Fondo de playa").performClick();
+        List<String> tienda = textos(renglon(siguiente(Detalle.class, 5000), "Cuesta 30 monedas"));
+        assertTrue(tienda.toString(), tienda.contains(juego.getString(R.string.en_uso)));
+        assertFalse(tienda.toString(), tienda.toString().contains("descuento"));
+
+        tocar(juego, "Catálogo");
         tarjeta(juego, "León").performClick();
         Detalle d = siguiente(Detalle.class, 5000);
 
@@ -410,6 +414,14 @@ public class DetalleTest extends Programa {
         View v = renglon(d.getWindow().getDecorView(), sTexto);
         assertNotNull("sin renglon " + sTexto, v);
         return v;
+    }
+
+    /** Taps the shown label with that text. */
+    private static void tocar(Activity activity, String sTexto) {
+        for (TextView lbl : vistas(activity.getWindow().getDecorView(), TextView.class)) {
+            if (lbl.isShown() && lbl.getText().toString().equals(sTexto)) lbl.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the item with that text in the list of the dialog shown with that tag. */
