@@ -239,7 +239,7 @@ public class DetalleTest extends Programa {
     }
 
     @Test
-    public void elMenuAgendaElEventoCompartePantallaLeeEnVozAltaYMuestraLaAyuda() throws Exception {
+    public void elMenuDelEventoLoAgendaCompartePantallaLeeEnVozAltaYMuestraLaAyuda() throws Exception {
         Detalle d = abrirDetalle("Comunidad San José", "lucia", "lucia123", "Retiro de jóvenes");
         ResolveInfo calendario = new ResolveInfo();
         calendario.activityInfo = new ActivityInfo();
@@ -276,6 +276,13 @@ public class DetalleTest extends Programa {
         assertTrue(d.findViewById(R.id.llAyuda).isShown());
         assertEquals(d.getResources().getStringArray(R.array.a_tutorial_detalle)[0],
                 ((TextView) d.findViewById(R.id.lblAyudaMensaje)).getText().toString());
+
+        // The event's contact and listing rows.
+        renglon(d, "Informes").performClick();
+        elegir(d, d.getString(R.string.contactanos), "WhatsApp: 5215511223344");
+        assertEquals("https://wa.me/5215511223344", verSitio(siguienteIntent(2000)));
+        renglon(d, "Qué llevar").findViewById(R.id.imaImagen).performClick();
+        assertEquals("https://sanjose.example/retiro", verSitio(siguienteIntent(2000)));
     }
 
     @Test
