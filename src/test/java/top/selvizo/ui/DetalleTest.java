@@ -23,8 +23,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.SeekBar;
 import android.widget.RatingBar;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -71,6 +71,7 @@ public class DetalleTest extends Programa {
         assertEquals(1, entero(servidor.getFilas("opinion", "iUsu", 2, "iPCo", 45, "iDetalle", 0).get(0), "iVisto"));
 
         assertEquals("Nuestra historia", ((Toolbar) d.findViewById(R.id.tbHerramientas)).getTitle());
+        assertNotNull(((ImageView) d.findViewById(R.id.imaFondo)).getDrawable());
         assertNotNull(renglon(d, "Desde 1985"));
         assertTrue(textos(renglon(d, "Los inicios")).contains("Primer párrafo"));
         assertNotNull(renglon(d, "Los inicios").findViewById(R.id.chxLeido));
