@@ -23,8 +23,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.SeekBar;
 import android.widget.RatingBar;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -71,6 +71,7 @@ public class DetalleTest extends Programa {
         assertEquals(1, entero(servidor.getFilas("opinion", "iUsu", 2, "iPCo", 45, "iDetalle", 0).get(0), "iVisto"));
 
         assertEquals("Nuestra historia", ((Toolbar) d.findViewById(R.id.tbHerramientas)).getTitle());
+        assertNotNull(((ImageView) d.findViewById(R.id.imaFondo)).getDrawable());
         assertNotNull(renglon(d, "Desde 1985"));
         assertTrue(textos(renglon(d, "Los inicios")).contains("Primer párrafo"));
         assertNotNull(renglon(d, "Los inicios").findViewById(R.id.chxLeido));
@@ -182,12 +183,16 @@ public class DetalleTest extends Programa {
     }
 
     @Test
-    public void elDisenoDeLaFichaDelCatalogoUsaUnFondoComprado() throws Exception {
+    public void elFondoCompradoSeVeEnUsoEnLaTiendaYSeEligeEnElDisenoDelCatalogo() throws Exception {
         Activity juego = entrarAlPerfil("Aventura Animal", "cliente", "cliente123");
         SPreferencesApp.getInstance(juego).mActualizarTutorial(false);
-        for (TextView lbl : vistas(juego.getWindow().getDecorView(), TextView.class)) {
-            if (lbl.isShown() && lbl.getText().toString().equals("Catálogo")) lbl.performClick();
-        }
+        tocar(juego, "Tienda");
+        tarjeta(juego, "Fondo de playa").performClick();
+        List<String> tienda = textos(renglon(siguiente(Detalle.class, 5000), "Cuesta 30 monedas"));
+        assertTrue(tienda.toString(), tienda.contains(juego.getString(R.string.en_uso)));
+        assertFalse(tienda.toString(), tienda.toString().contains("descuento"));
+
+        tocar(juego, "Catálogo");
         tarjeta(juego, "León").performClick();
         Detalle d = siguiente(Detalle.class, 5000);
 
@@ -235,7 +240,7 @@ public class DetalleTest extends Programa {
     }
 
     @Test
-    public void elMenuAgendaElEventoCompartePantallaLeeEnVozAltaYMuestraLaAyuda() throws Exception {
+    public void elMenuDelEventoLoAgendaCompartePantallaLeeEnVozAltaYMuestraLaAyuda() throws Exception {
         Detalle d = abrirDetalle("Comunidad San José", "lucia", "lucia123", "Retiro de jóvenes");
         ResolveInfo calendario = new ResolveInfo();
         calendario.activityInfo = new ActivityInfo();
@@ -272,6 +277,13 @@ public class DetalleTest extends Programa {
         assertTrue(d.findViewById(R.id.llAyuda).isShown());
         assertEquals(d.getResources().getStringArray(R.array.a_tutorial_detalle)[0],
                 ((TextView) d.findViewById(R.id.lblAyudaMensaje)).getText().toString());
+
+        // The event's contact and listing rows.
+        renglon(d, "Informes").performClick();
+        elegir(d, d.getString(R.string.contactanos), "WhatsApp: 5215511223344");
+        assertEquals("https://wa.me/5215511223344", verSitio(siguienteIntent(2000)));
+        renglon(d, "Qué llevar").findViewById(R.id.imaImagen).performClick();
+        assertEquals("https://sanjose.example/retiro", verSitio(siguienteIntent(2000)));
     }
 
     @Test
@@ -410,6 +422,14 @@ public class DetalleTest extends Programa {
         View v = renglon(d.getWindow().getDecorView(), sTexto);
         assertNotNull("sin renglon " + sTexto, v);
         return v;
+    }
+
+    /** Taps the shown label with that text. */
+    private static void tocar(Activity activity, String sTexto) {
+        for (TextView lbl : vistas(activity.getWindow().getDecorView(), TextView.class)) {
+            if (lbl.isShown() && lbl.getText().toString().equals(sTexto)) lbl.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the item with that text in the list of the dialog shown with that tag. */
