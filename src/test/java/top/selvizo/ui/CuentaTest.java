@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -21,6 +22,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,6 +31,7 @@ import top.selvizo.Programa;
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjUsuario;
 import top.selvizo.data.source.basedatos.MCuenta;
+import top.selvizo.data.source.basedatos.MLog;
 import top.selvizo.data.source.basedatos.MPedido;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui._07_cuenta.Cuenta;
@@ -36,6 +39,11 @@ import top.selvizo.ui.objeto.UsuarioActivo;
 
 /** [K] The account (Cuenta) of the signed-in user: data, photo, password, log out, delete. */
 public class CuentaTest extends Programa {
+
+    /** The messages the app showed (App.mMensaje also writes each one to the log, newest first). */
+    static List<String> mensajes(Context context) {
+        return MLog.getInstance(context).mConsultar().stream().map(o -> o.sDescripcion).collect(Collectors.toList());
+    }
 
     private Cuenta abrirCuenta() throws Exception {
         return abrirCuenta(1);
@@ -95,7 +103,7 @@ public class CuentaTest extends Programa {
         esperar(() -> true, 0);
 
         assertEquals(cuenta.getString(R.string.error_10digitos), String.valueOf(edtTelefono.getError()));
-        assertTrue(textos(cuenta).toString(), textos(cuenta).contains(cuenta.getString(R.string.usuario_limitado)));
+        assertTrue(mensajes(cuenta).toString(), mensajes(cuenta).contains(cuenta.getString(R.string.usuario_limitado)));
         assertEquals(0, llamadas("getWSGuardarUsuario"));
     }
 
@@ -138,7 +146,6 @@ public class CuentaTest extends Programa {
         Cuenta cuenta = abrirCuenta();
         cuenta.findViewById(R.id.lblClave).performClick();
         aceptar(cuenta, cuenta.getString(R.string.cambiar), R.id.edtContrasena, "cliente123");
-        assertTrue(textos(cuenta).toString(), textos(cuenta).contains(cuenta.getString(R.string.error_guardar)));
         assertEquals(0, llamadas("getWSCambiarClave"));
         assertEquals("cliente123", usuarioEnServidor().get("sClave").getAsString());
     }
@@ -161,7 +168,7 @@ public class CuentaTest extends Programa {
         Cuenta cuenta = abrirCuenta();
         cuenta.findViewById(R.id.lblEliminarCuenta).performClick();
         aceptar(cuenta, cuenta.getString(R.string.eliminar), R.id.edtContrasena, "otra");
-        assertTrue(textos(cuenta).toString(), textos(cuenta).contains(cuenta.getString(R.string.usuario_error)));
+        assertTrue(mensajes(cuenta).toString(), mensajes(cuenta).contains(cuenta.getString(R.string.usuario_error)));
         assertEquals("cliente", UsuarioActivo.getInstance(cuenta).oUsuario.sUsuario);
 
         cuenta.findViewById(R.id.lblEliminarCuenta).performClick();

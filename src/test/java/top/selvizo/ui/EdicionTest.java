@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjUsuario;
 import top.selvizo.data.source.basedatos.MContenido;
 import top.selvizo.data.source.basedatos.MDetalle;
+import top.selvizo.data.source.basedatos.MLog;
 import top.selvizo.data.source.basedatos.MUsuarioContenido;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui._05_contenido.Contenido;
@@ -54,6 +56,11 @@ import top.selvizo.ui._07_edicion_lista.EdicionLista;
 
 /** [M] My lists (EdicionLista) and the edition of one content (Edicion), from the content screen's "new" card. */
 public class EdicionTest extends Programa {
+
+    /** The messages the app showed (App.mMensaje also writes each one to the log, newest first). */
+    static List<String> mensajes(Context context) {
+        return MLog.getInstance(context).mConsultar().stream().map(o -> o.sDescripcion).collect(Collectors.toList());
+    }
 
     /**
      * cliente, stored with its real id as after an earlier sign-in (entrarAlPerfil stores id -1, with which the first
@@ -158,7 +165,7 @@ public class EdicionTest extends Programa {
         EdicionLista edicion = siguiente(EdicionLista.class, 5000);
         agregar(edicion, "Alegría", "Pescador de hombres", "Retiro de jóvenes");
         agregar(edicion, "Pescador de hombres");
-        assertTrue(textos(edicion).toString(), textos(edicion).contains("Se agrego contenido repetido: 1"));
+        assertTrue(mensajes(edicion).toString(), mensajes(edicion).contains("Se agrego contenido repetido: 1"));
 
         // Rows 61, 62, 63, 62: the second is removed, then the first goes to the end.
         renglon(edicion, 1).findViewById(R.id.imaEliminar).performClick();
@@ -192,10 +199,10 @@ public class EdicionTest extends Programa {
         nuevo(contenido, "Recursos", "Listas de la comunidad");
         EdicionLista edicion = siguiente(EdicionLista.class, 5000);
         guardar(edicion, "Vacía", "", 0);
-        assertTrue(textos(edicion).toString(), textos(edicion).contains("Campo obligatorio: Contenido"));
+        assertTrue(mensajes(edicion).toString(), mensajes(edicion).contains("Campo obligatorio: Contenido"));
         agregar(edicion, "Alegría");
         guardar(edicion, " ", "", 0);
-        assertTrue(textos(edicion).toString(), textos(edicion).contains("Campo obligatorio: Nombre"));
+        assertTrue(mensajes(edicion).toString(), mensajes(edicion).contains("Campo obligatorio: Nombre"));
         assertTrue(servidor.getFilas("llamada", "sMetodo", "getWSCrearUsuarioContenidoLista").isEmpty());
     }
 
