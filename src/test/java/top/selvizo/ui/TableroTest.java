@@ -28,7 +28,9 @@ import org.robolectric.shadows.DragEventBuilder;
 import top.selvizo.Programa;
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.obj.ObjAjuste;
+import top.selvizo.data.modelo.sql.ObjAvance;
 import top.selvizo.data.modelo.sql.ObjCuenta;
+import top.selvizo.data.source.basedatos.MAvance;
 import top.selvizo.data.source.basedatos.MCuenta;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui._06_tablero.Tablero;
@@ -340,5 +342,38 @@ public class TableroTest extends Programa {
             assertEquals(sAfirmacion + " " + bCierta, "5//1/", premios(t));
             t.findViewById(R.id.lblAceptar).performClick();
         }
+    }
+
+    @Test
+    public void unaVictoriaNuevaPagaLaTablaYDesbloqueaLaDificultad() throws Exception {
+        // cliente returns having seen all 8 animals and won every game type on them but the image one (type 2, game 3).
+        Activity juego = hub(3);
+        MAvance.getInstance(juego).mEliminarPerfil(2);
+        for (int iPCo = 14; iPCo <= 21; iPCo++) {
+            ObjAvance a = new ObjAvance();
+            a.iUsu = 2;
+            a.iPer = 2;
+            a.iPCo = iPCo;
+            a.iSombra = a.iNombre = a.iFondo = a.iMarco = a.iBase = a.iDescripcion = a.iCaracteristica = a.iAudio = 1;
+            MAvance.getInstance(juego).mGuardar(a);
+        }
+        Tablero t = jugar(juego, 3);
+        String sRespuesta = respuesta(t);
+        celda(t, sRespuesta, false).performClick();
+        puntuacion(t);
+
+        // A new win at level 3 pays the table (15 points, 6 coins, 3 energy); the 8 progress rows equal the 8 pieces,
+        // so at step 3 the difficulty unlocks; 42 points keep player level 3 and 1 image win unlocks no game.
+        assertEquals("15/6/3/", premios(t));
+        assertEquals(View.VISIBLE, t.findViewById(R.id.lblDificultad).getVisibility());
+        assertTrue(textos(t).contains(t.getString(R.string.dificultadad_desbloqueada)));
+        assertEquals(View.GONE, t.findViewById(R.id.lblNivel).getVisibility());
+        assertEquals(View.GONE, t.findViewById(R.id.lblJuego).getVisibility());
+        assertEquals(4, SPreferencesApp.getInstance(t).getObjAjuste().iNivelDesbloqueado);
+        JsonObject c = cuentaEnElServidor();
+        assertEquals("42 86 33 3", c.get("iPuntos") + " " + c.get("iMonedas") + " " + c.get("iEnergia") + " " + c.get("iNivel"));
+        JsonObject a = llamadas("getWSActualizarAvance").get(0);
+        assertEquals(idDe(sRespuesta) + " 1", a.get("iPCo") + " " + a.get("iImagen"));
+        esperar(() -> MAvance.getInstance(t).mConsultarImagen(2, 2).size() == 1, 5000);
     }
 }
