@@ -34,10 +34,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import top.selvizo.Programa;
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.obj.ObjAjuste;
+import top.selvizo.data.source.basedatos.MAvance;
 import top.selvizo.data.source.basedatos.MTienda;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.servidor.Servidor;
@@ -168,6 +170,24 @@ public class JuegoTest extends Programa {
         assertFalse(juego.isFinishing());
         aceptar(dialogo(juego, "Salir"));
         assertTrue(juego.isFinishing());
+    }
+
+    @Test
+    public void alVolverDeUnaRondaQueDesbloqueaElNivel1ElJuegoLoOfreceYLoGuarda() throws Exception {
+        // cliente returns with no level unlocked and no progress on this device, so any win is new.
+        Juego juego = entrar();
+        MAvance.getInstance(juego).mEliminarPerfil(2);
+        Tablero t = TableroTest.jugar(juego, 2);
+        TableroTest.celda(t, TableroTest.respuesta(t), false).performClick();
+        TableroTest.puntuacion(t);
+        t.findViewById(R.id.lblAceptar).performClick();
+        assertEquals(View.INVISIBLE, juego.findViewById(R.id.btnNivel1).getVisibility());
+
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(juego);
+        assertTrue(juego.findViewById(R.id.btnNivel1).isShown());
+        tocar(juego.findViewById(R.id.btnNivel1));
+        ObjAjuste oAjuste = SPreferencesApp.getInstance(juego).getObjAjuste();
+        assertEquals("1 1", oAjuste.iJuegoNivel + " " + oAjuste.iNivelDesbloqueado);
     }
 
     private Juego entrar() throws Exception {

@@ -63,7 +63,7 @@ public class TableroTest extends Programa {
     }
 
     /** In the hub, goes to the seed game with that id, plays it and starts the round from its description dialog. */
-    private static Tablero jugar(Activity juego, int iJuego) throws Exception {
+    static Tablero jugar(Activity juego, int iJuego) throws Exception {
         for (int i = 0; i < 12; i++) {
             juego.findViewById(R.id.imaAnterior).performClick();
         }
@@ -108,7 +108,7 @@ public class TableroTest extends Programa {
     }
 
     /** The shown cell whose option has that name, or (bOtra) the first one that has another name. */
-    private static View celda(Tablero t, String sNombre, boolean bOtra) {
+    static View celda(Tablero t, String sNombre, boolean bOtra) {
         for (View c : celdas(t)) {
             if (texto(c, NOMBRE[indice(c)]).equals(sNombre) != bOtra) {
                 return c;
@@ -127,7 +127,7 @@ public class TableroTest extends Programa {
     }
 
     /** The answer as the player reads it: the option whose name the question asks for. */
-    private static String respuesta(Tablero t) {
+    static String respuesta(Tablero t) {
         for (View c : celdas(t)) {
             String sNombre = texto(c, NOMBRE[indice(c)]);
             if (texto(t.findViewById(R.id.llImagen), R.id.lblNombre).contains(sNombre)) {
@@ -145,7 +145,7 @@ public class TableroTest extends Programa {
     }
 
     /** Waits for the score panel's accept button (shown once the account upload has answered). */
-    private static void puntuacion(Tablero t) throws InterruptedException {
+    static void puntuacion(Tablero t) throws InterruptedException {
         esperar(() -> t.findViewById(R.id.lblAceptar).getVisibility() == View.VISIBLE, 10000);
     }
 

@@ -401,8 +401,8 @@ public class Juego extends App {
     @Override
     public void mRefrescar() {
         super.mRefrescar();
-        // The view model reloads the game, the tabs and the account before the panels and header
-        // read estado, so they show fresh data.
+        // The view model reloads the game, the tabs, the account and the settings before the panels
+        // and header read estado, so they show fresh data.
         vm.mCargarJuego(this, estado.iIndice);
         vm.mRecargarPestanas(this);
         vm.mRecargarCuenta(this);

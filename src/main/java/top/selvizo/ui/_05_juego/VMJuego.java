@@ -368,6 +368,7 @@ public class VMJuego {
     public void mRecargarCuenta(Context context) {
         MCuenta mCuenta = MCuenta.getInstance(context);
         estado.oUsuarioActivo.oCuenta = mCuenta.mConsultarPorUsuarioPerfil(estado.oUsuarioActivo.oUsuario.iId, estado.oPerfilActivo.oPerfil.iId);
+        estado.oAjuste = sPre.getObjAjuste();
     }
 
     public ObjContenido getJuego(int iIndice) {
