@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MenuItem;
@@ -126,9 +124,9 @@ public class CarritoTest extends Programa {
         esperar(() -> mPedido.mConsultarPorId(2).iTEn == 2, 5000);
         ((EditText) carrito.findViewById(R.id.txtNota)).setText("Sin azúcar");
 
-        // Enviar abre FDFormaPago: "Para llevar" (código 0 de a_forma_pago) sigue a FDEnviarPedido, que
-        // lo pide por WhatsApp; HiloGuardar -> Carrito.mGuardar lo envía y después se reenvía.
-        formaPago(carrito, 2).findViewById(R.id.txtParaLlevar).performClick();
+        // Sin forma de pago elegida va el código 0 de a_forma_pago. Enviar abre FDEnviarPedido, que lo
+        // pide por WhatsApp; HiloGuardar -> Carrito.mGuardar lo envía y después se reenvía.
+        carrito.findViewById(R.id.btnFlotante).performClick();
         ListView lvEnviar = ((AlertDialog) dialogo(carrito, "Pedir por WhatsApp").getDialog()).getListView();
         json = llamada("getWSEnviarPedido", () -> lvEnviar.performItemClick(null, 0, 0));
         assertEquals(List.of(1, 0, 2), List.of(json.get("iEstatus").getAsInt(), json.get("iTFP").getAsInt(), json.get("iTEn").getAsInt()));
@@ -149,18 +147,26 @@ public class CarritoTest extends Programa {
     }
 
     @Test
-    public void otraFormaDePagoDeFDFormaPagoSeEnviaSinReenviar() throws Exception {
+    public void enEfectivoElPedidoLlevaConCuantoSePaga() throws Exception {
         Activity contenido = entrarAlPerfil("Panadería La Espiga", "cliente", "cliente123");
         contenido.findViewById(R.id.btnPedido).performClick();
         Carrito carrito = siguiente(Carrito.class, 5000);
         llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEntrega)).setSelection(1));
-        Dialog dFormaPago = formaPago(carrito, 1);
-        JsonObject json = llamada("getWSEnviarPedido", () -> dFormaPago.findViewById(R.id.txtTarjeta).performClick());
-        assertEquals(4, json.get("iTFP").getAsInt());
-        // El panel muestra la forma de pago enviada, por su nombre en a_forma_pago.
-        esperar(() -> "Tarjeta".equals(((Spinner) carrito.findViewById(R.id.cbxFormaPago)).getSelectedItem()), 5000);
-        assertNull(dialogo(carrito, "Pedir por WhatsApp"));
-        assertNull(shadowOf(carrito).getNextStartedActivity());
+        // La forma de pago se elige antes de enviar, en el combo del panel: Efectivo muestra con cuánto se paga.
+        JsonObject json = llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxFormaPago)).setSelection(1));
+        assertEquals(1, json.get("iTFP").getAsInt());
+        View chxPagoCon = carrito.findViewById(R.id.chxPagoCon);
+        esperar(chxPagoCon::isShown, 5000);
+        chxPagoCon.performClick();
+        ((EditText) carrito.findViewById(R.id.txtPagoCon)).setText("500");
+        carrito.findViewById(R.id.btnFlotante).performClick();
+        ListView lvEnviar = ((AlertDialog) dialogo(carrito, "Pedir por WhatsApp").getDialog()).getListView();
+        json = llamada("getWSEnviarPedido", () -> lvEnviar.performItemClick(null, 0, 0));
+        assertEquals(500f, json.get("fPagoCon").getAsFloat(), 0);
+        String sTexto = siguienteIntent(5000).getData().getQueryParameter("text");
+        assertTrue(sTexto, sTexto.contains("Pago: Efectivo ($500.0)"));
+        tocar(pedidos(contenido), "Pedido: 2");
+        assertTrue(textos(siguiente(PedidoDetalle.class, 5000)).containsAll(List.of("Efectivo", "500.0")));
     }
 
     @Test
@@ -230,15 +236,6 @@ public class CarritoTest extends Programa {
         boton(dialogo(copia, "Reenviar"), DialogInterface.BUTTON_POSITIVE);
         String sTexto = siguienteIntent(2000).getData().getQueryParameter("text");
         assertTrue(sTexto, sTexto.startsWith("_*(Reenvio)*_\nPedido 3 ") && sTexto.contains("Empaque: Bolsa") && sTexto.contains("Tocar el timbre"));
-    }
-
-    /** Taps the cart's send button: FDFormaPago, its five forms shown, delivery chosen there. */
-    private static Dialog formaPago(Carrito carrito, int iEntrega) throws Exception {
-        carrito.findViewById(R.id.btnFlotante).performClick();
-        Dialog d = dialogo(carrito, "Forma de pago").getDialog();
-        assertTrue(textos(d.getWindow().getDecorView()).containsAll(List.of("Para llevar", "Efectivo", "Depósito", "Transferencia", "Tarjeta")));
-        ((Spinner) d.findViewById(R.id.cbxTipoEntrega)).setSelection(iEntrega);
-        return d;
     }
 
     /** Contenido's drawer item "Pedidos": the Pedido screen. */

@@ -6,13 +6,14 @@ import android.widget.AdapterView;
 
 import androidx.fragment.app.DialogFragment;
 
+import java.util.Arrays;
+
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjPedido;
 import top.selvizo.data.modelo.sql.ObjPedidoDetalle;
 import top.selvizo.ui.App;
 import top.selvizo.ui.dialogo.FDConfirmar;
 import top.selvizo.ui.dialogo.FDEnviarPedido;
-import top.selvizo.ui.dialogo.FDFormaPago;
 import top.selvizo.ui.objeto.ObjPedidoActivo;
 import top.selvizo.ui.objeto.UsuarioActivo;
 
@@ -65,8 +66,7 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
         pCarritoCliente = new PCarritoCliente(this, estado);
         pCarritoTotal = new PCarritoTotal(this, estado);
         pCarritoTotal.mCargarDatos();
-        // La forma de pago se elige al enviar, en FDFormaPago; el combo solo muestra la del pedido.
-        pCarritoCliente.getCbxFormaPago().setEnabled(false);
+        pCarritoCliente.getCbxFormaPago().setOnItemSelectedListener(this);
         pCarritoCliente.getCbxTipoEntrega().setOnItemSelectedListener(this);
         pCarritoCliente.getCbxTipoEmpaquetado().setOnItemSelectedListener(this);
         pCarritoCliente.getChxPagoCon().setOnClickListener(this);
@@ -89,10 +89,11 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * Copia al pedido lo elegido en el panel del cliente (la forma de pago la pone FDFormaPago).
-     * Entrega 2 cobra el envío y empaque 2 los desechables del perfil.
+     * Copia al pedido lo elegido en el panel del cliente. Entrega 2 cobra el envío y empaque 2 los
+     * desechables del perfil.
      */
     private void mAsignarPedido(ObjPedido oPedido) {
+        oPedido.iTFP = mFormaPago();
         oPedido.iTEn = pCarritoCliente.getCbxTipoEntrega().getSelectedItemPosition();
         oPedido.iTEm = pCarritoCliente.getCbxTipoEmpaquetado().getSelectedItemPosition();
         oPedido.fCostoEnvio = oPedido.iTEn == 2 ? estado.oPerfilActivo.oPerfil.fCostoServicio : 0;
@@ -101,12 +102,21 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
         oPedido.sNota = pCarritoCliente.getNota();
     }
 
+    /**
+     * El combo lista por nombre las formas de pago del perfil; iTFP guarda el código de la elegida
+     * en R.array.a_forma_pago (1 efectivo), con el que los hilos ponen sFormaPago. 0 sin elegir.
+     */
+    private int mFormaPago() {
+        Object oElegida = pCarritoCliente.getCbxFormaPago().getSelectedItem();
+        return Math.max(0, Arrays.asList(getResources().getStringArray(R.array.a_forma_pago)).indexOf(String.valueOf(oElegida)));
+    }
+
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         ObjPedido oPedido = estado.oUsuarioActivo.oCarrito.oPedido;
         if (oPedido == null || oPedido.iEstatus != 0) return;
         // Solo un cambio real del usuario se guarda; la carga de los combos no cambia nada.
-        if (oPedido.iTEn != pCarritoCliente.getCbxTipoEntrega().getSelectedItemPosition()
+        if (oPedido.iTFP != mFormaPago() || oPedido.iTEn != pCarritoCliente.getCbxTipoEntrega().getSelectedItemPosition()
                 || oPedido.iTEm != pCarritoCliente.getCbxTipoEmpaquetado().getSelectedItemPosition()) {
             mAsignarPedido(oPedido);
             new HiloActualizarCarrito(this, oPedido).execute();
@@ -134,12 +144,10 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
                 if (oPedido.iTEn == 0) {
                     mMensajeExcepxion(estado.textoRecurso.sDatosRequeridos);
                 } else {
-                    // FDFormaPago pone iTFP (código de R.array.a_forma_pago) en el carrito de la
-                    // sesión y sigue a FDEnviarPedido o a HiloGuardar, que llama a mGuardar.
+                    // El carrito de la sesión, con la forma de pago del combo, sigue a FDEnviarPedido
+                    // y a HiloGuardar, que llama a mGuardar.
                     oSesion.setoPedidoCarrito(oPedido);
-                    FDFormaPago dFormaPago = new FDFormaPago();
-                    dFormaPago.setiServicio(estado.oPerfilActivo.oPerfil.iServicio);
-                    dFormaPago.show(getSupportFragmentManager(), getString(R.string.forma_pago));
+                    new FDEnviarPedido().show(getSupportFragmentManager(), getString(R.string.pedir_por_whattsapp));
                 }
             }
         }
@@ -179,7 +187,7 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * HiloGuardar (tras FDFormaPago o FDEnviarPedido) llama aquí en segundo plano: el carrito de la
+     * HiloGuardar (tras FDEnviarPedido) llama aquí en segundo plano: el carrito de la
      * sesión, con su forma de pago, se envía desde el hilo principal. Enviado deja de ser el carrito
      * (estatus 0) y pasa a en proceso; se sigue mostrando por su id.
      */

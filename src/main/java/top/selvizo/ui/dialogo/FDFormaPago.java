@@ -55,6 +55,7 @@ public class FDFormaPago extends FDialogo implements View.OnClickListener{
         for(TextView TxtFormasPago : txtFormasPago){
             TxtFormasPago.setOnClickListener(this);
             TxtFormasPago.setTextSize(oUsuarioActivo.getiLetraT());
+            TxtFormasPago.setVisibility(View.GONE);
         }
         // With no context the combo gets no items and stays at -1, so mEnviarPedido never sends.
         if(getContext() != null){
