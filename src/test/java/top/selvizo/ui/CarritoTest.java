@@ -170,6 +170,30 @@ public class CarritoTest extends Programa {
     }
 
     @Test
+    public void losDesechablesDelPedidoSonLosQueCalculaElCarrito() throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", "cliente", "cliente123");
+        tocar(contenido, "Concha de vainilla");
+        Detalle detalle = siguiente(Detalle.class, 5000);
+        DialogFragment dAgregar = comprar(detalle, "Grande");
+        dAgregar.getDialog().findViewById(R.id.imaMas).performClick();
+        dAgregar.getDialog().findViewById(R.id.imaMas).performClick();
+        boton(dAgregar, DialogInterface.BUTTON_POSITIVE);
+        esperar(() -> detalle.getSupportFragmentManager().findFragmentByTag("Carrito") != null, 10000);
+        boton(dialogo(detalle, "Carrito"), DialogInterface.BUTTON_POSITIVE);
+        Carrito carrito = siguiente(Carrito.class, 5000);
+        llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEntrega)).setSelection(1));
+        // Para llevar: 4 cuernitos y 3 conchas, 6 por envase, van en 2 envases de $2.00.
+        llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEmpaquetado)).setSelection(2));
+        esperar(() -> textos(carrito).contains("+ $4.00"), 5000);
+        carrito.findViewById(R.id.btnFlotante).performClick();
+        ListView lvEnviar = ((AlertDialog) dialogo(carrito, "Pedir por WhatsApp").getDialog()).getListView();
+        JsonObject json = llamada("getWSEnviarPedido", () -> lvEnviar.performItemClick(null, 0, 0));
+        assertEquals(4f, json.get("fCostoDesechable").getAsFloat(), 0);
+        tocar(pedidos(contenido), "Pedido: 2");
+        assertTrue(textos(siguiente(PedidoDetalle.class, 5000)).contains("+ $4.00"));
+    }
+
+    @Test
     public void elDuenoSurteElPedidoDeUnClienteYCambiaSuEstatus() throws Exception {
         Activity contenido = entrarAlPerfil("Panadería La Espiga", "dueno", "dueno123");
         NavigationView nvMenu = contenido.findViewById(R.id.nvMenu);
@@ -179,7 +203,7 @@ public class CarritoTest extends Programa {
         tocar(cuenta, "Pedido: 1");
         Carrito carrito = siguiente(Carrito.class, 5000);
         List<String> textos = textos(carrito);
-        assertTrue(textos.toString(), textos.containsAll(List.of("Pedido 1", "Carlos Méndez", "$360.00")));
+        assertTrue(textos.toString(), textos.containsAll(List.of("Pedido 1", "Carlos Méndez", "$360.00", "+ $4.00")));
 
         View fila = lista(carrito.getWindow().getDecorView(), "Concha de vainilla").getChildAt(0);
         assertEquals(View.GONE, fila.findViewById(R.id.imaMas).getVisibility());
@@ -218,7 +242,7 @@ public class CarritoTest extends Programa {
 
         tocar(pedidos, "Pedido: 1");
         PedidoDetalle enviado = siguiente(PedidoDetalle.class, 5000);
-        assertTrue(textos(enviado).toString(), textos(enviado).containsAll(List.of("Efectivo", "500.0", "Bolsa", "Tocar el timbre", "$387.00")));
+        assertTrue(textos(enviado).toString(), textos(enviado).containsAll(List.of("Efectivo", "500.0", "Para llevar (desechable)", "Tocar el timbre", "+ $4.00", "$389.00")));
         assertFalse(menu(enviado, R.id.itmCancelar).isVisible());
         menu(enviado, R.id.itmPedir);
         json = llamada("getWSCopiarPedido", () -> boton(dialogo(enviado, "Pedir"), DialogInterface.BUTTON_POSITIVE));
@@ -235,7 +259,7 @@ public class CarritoTest extends Programa {
         menu(copia, R.id.itmWhattsApp);
         boton(dialogo(copia, "Reenviar"), DialogInterface.BUTTON_POSITIVE);
         String sTexto = siguienteIntent(2000).getData().getQueryParameter("text");
-        assertTrue(sTexto, sTexto.startsWith("_*(Reenvio)*_\nPedido 3 ") && sTexto.contains("Empaque: Bolsa") && sTexto.contains("Tocar el timbre"));
+        assertTrue(sTexto, sTexto.startsWith("_*(Reenvio)*_\nPedido 3 ") && sTexto.contains("Empaque: Para llevar (desechable)") && sTexto.contains("Tocar el timbre"));
     }
 
     /** Contenido's drawer item "Pedidos": the Pedido screen. */

@@ -90,14 +90,15 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
 
     /**
      * Copia al pedido lo elegido en el panel del cliente. Entrega 2 cobra el envío y empaque 2 los
-     * desechables del perfil.
+     * desechables que calcula PCarritoTotal (envases por el costo del perfil).
      */
     private void mAsignarPedido(ObjPedido oPedido) {
         oPedido.iTFP = mFormaPago();
         oPedido.iTEn = pCarritoCliente.getCbxTipoEntrega().getSelectedItemPosition();
         oPedido.iTEm = pCarritoCliente.getCbxTipoEmpaquetado().getSelectedItemPosition();
         oPedido.fCostoEnvio = oPedido.iTEn == 2 ? estado.oPerfilActivo.oPerfil.fCostoServicio : 0;
-        oPedido.fCostoDesechable = oPedido.iTEm == 2 ? estado.oPerfilActivo.oPerfil.fCostoDesechable : 0;
+        pCarritoTotal.mCargarDatos();
+        oPedido.fCostoDesechable = pCarritoTotal.getfDesechable();
         oPedido.fPagoCon = pCarritoCliente.getChxPagoCon().isChecked() ? pCarritoCliente.getPagoCon() : 0;
         oPedido.sNota = pCarritoCliente.getNota();
     }

@@ -238,6 +238,10 @@ public class PCarritoTotal {
         return false;
     }
 
+    public float getfDesechable() {
+        return fDesechable;
+    }
+
     public void setVisibility(int iVisibility) {
         tlCarritoTotal.setVisibility(iVisibility);
     }
