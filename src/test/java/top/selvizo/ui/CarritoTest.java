@@ -194,6 +194,33 @@ public class CarritoTest extends Programa {
     }
 
     @Test
+    public void unRenglonQuitadoNoSeMuestraNiSeCopia() throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", "cliente", "cliente123");
+        tocar(contenido, "Concha de vainilla");
+        Detalle detalle = siguiente(Detalle.class, 5000);
+        boton(comprar(detalle, "Grande"), DialogInterface.BUTTON_POSITIVE);
+        esperar(() -> detalle.getSupportFragmentManager().findFragmentByTag("Carrito") != null, 10000);
+        boton(dialogo(detalle, "Carrito"), DialogInterface.BUTTON_POSITIVE);
+        Carrito carrito = siguiente(Carrito.class, 5000);
+        lista(carrito.getWindow().getDecorView(), "Concha de vainilla").getChildAt(1).findViewById(R.id.imaEliminar).performClick();
+        llamada("getWSActualizarPedidoDetalle", () -> boton(dialogo(carrito, "Eliminar"), DialogInterface.BUTTON_POSITIVE));
+        llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEntrega)).setSelection(1));
+        carrito.findViewById(R.id.btnFlotante).performClick();
+        ListView lvEnviar = ((AlertDialog) dialogo(carrito, "Pedir por WhatsApp").getDialog()).getListView();
+        llamada("getWSEnviarPedido", () -> lvEnviar.performItemClick(null, 0, 0));
+        String sTexto = siguienteIntent(5000).getData().getQueryParameter("text");
+        assertFalse(sTexto, sTexto.contains("Concha de vainilla"));
+
+        tocar(pedidos(contenido), "Pedido: 2");
+        PedidoDetalle enviado = siguiente(PedidoDetalle.class, 5000);
+        assertFalse(textos(enviado).contains("Concha de vainilla"));
+        menu(enviado, R.id.itmPedir);
+        llamada("getWSCopiarPedido", () -> boton(dialogo(enviado, "Pedir"), DialogInterface.BUTTON_POSITIVE));
+        esperar(() -> enviado.getSupportFragmentManager().findFragmentByTag("Carrito") != null, 5000);
+        assertEquals(1, MPedidoDetalle.getInstance(enviado).mConsultarPorPedido(3).size());
+    }
+
+    @Test
     public void elDuenoSurteElPedidoDeUnClienteYCambiaSuEstatus() throws Exception {
         Activity contenido = entrarAlPerfil("Panadería La Espiga", "dueno", "dueno123");
         NavigationView nvMenu = contenido.findViewById(R.id.nvMenu);

@@ -107,6 +107,8 @@ public class VMCarrito{
         if (estado.oUsuarioActivo.oCarrito.oPedido != null) {
             ArrayList<ObjPedidoDetalle> oPedidoDetalles = mPedidoDetalle.mConsultarPorPedido(estado.oUsuarioActivo.oCarrito.oPedido.iId);
             for (ObjPedidoDetalle oDetalles : oPedidoDetalles) {
+                // Un renglón quitado (cantidad 0) no se carga: no sale en la lista ni en el mensaje.
+                if (oDetalles.fCantidad == 0) continue;
                 // Prices are recomputed from the current content data, not taken from the stored
                 // line.
                 oDetalles.fPrecio = mActualizarPrecio(context, oDetalles.iPCo, oDetalles.sComentarios);

@@ -70,6 +70,8 @@ public class HiloCopiarPedido extends AsyncTask<Void, Integer, Boolean> {
                     recib = true;
 
                     // Orders are stored before their details.
+                    // Los renglones quitados (cantidad 0) no se copian.
+                    oRespuesta.getLstPedidoDetalles().removeIf(oDetalle -> oDetalle.fCantidad == 0);
                     MPedido.getInstance(activity).mGuardar(oRespuesta.getLstPedidos());
                     MPedidoDetalle.getInstance(activity).mGuardar(oRespuesta.getLstPedidoDetalles());
 

@@ -52,6 +52,8 @@ public class VMPedidoDetalle {
         estado.oPedidoActivo.oPedido = MPedido.getInstance(context).mConsultarPorId(iPedido);
         // Lines are looked up by the loaded order's iId, not directly by the iPedido argument.
         estado.oPedidoActivo.lstPedidoDetalles = MPedidoDetalle.getInstance(context).mConsultarPorPedido(estado.oPedidoActivo.oPedido.iId);
+        // Los renglones quitados (cantidad 0) no se muestran ni se reenvían.
+        estado.oPedidoActivo.lstPedidoDetalles.removeIf(oDetalle -> oDetalle.fCantidad == 0);
     }
 
     /**
