@@ -221,6 +221,28 @@ public class CarritoTest extends Programa {
     }
 
     @Test
+    public void laCopiaDeUnPedidoEnviadoNombraSuPagoEntregaYEmpaque() throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", "cliente", "cliente123");
+        contenido.findViewById(R.id.btnPedido).performClick();
+        Carrito carrito = siguiente(Carrito.class, 5000);
+        llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEntrega)).setSelection(1));
+        llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEmpaquetado)).setSelection(1));
+        carrito.findViewById(R.id.btnFlotante).performClick();
+        ListView lvEnviar = ((AlertDialog) dialogo(carrito, "Pedir por WhatsApp").getDialog()).getListView();
+        llamada("getWSEnviarPedido", () -> lvEnviar.performItemClick(null, 0, 0));
+
+        // El servidor guarda los códigos; la copia que devuelve se nombra como un pedido enviado.
+        tocar(pedidos(contenido), "Pedido: 2");
+        PedidoDetalle enviado = siguiente(PedidoDetalle.class, 5000);
+        menu(enviado, R.id.itmPedir);
+        llamada("getWSCopiarPedido", () -> boton(dialogo(enviado, "Pedir"), DialogInterface.BUTTON_POSITIVE));
+        esperar(() -> enviado.getSupportFragmentManager().findFragmentByTag("Carrito") != null, 5000);
+        tocar(pedidos(contenido), "Pedido: 3");
+        List<String> textos = textos(siguiente(PedidoDetalle.class, 5000));
+        assertTrue(textos.toString(), textos.containsAll(List.of("Pago al recoger", "Recoger en el local", "Para comer aquí")));
+    }
+
+    @Test
     public void elDuenoSurteElPedidoDeUnClienteYCambiaSuEstatus() throws Exception {
         Activity contenido = entrarAlPerfil("Panadería La Espiga", "dueno", "dueno123");
         NavigationView nvMenu = contenido.findViewById(R.id.nvMenu);

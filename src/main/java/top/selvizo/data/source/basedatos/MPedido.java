@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
+import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjPedido;
 
 /**
@@ -66,6 +67,10 @@ public class MPedido {
         db.beginTransaction();
         try {
             for (ObjPedido oPedido : lstPedidos) {
+                // Pedidos del servidor (sincronizados o copiados): como al enviar, sus nombres salen de los códigos.
+                oPedido.sFormaPago = context.getResources().getStringArray(R.array.a_forma_pago)[oPedido.iTFP];
+                oPedido.sTipoEntrega = context.getResources().getStringArray(R.array.a_tipo_entrega)[oPedido.iTEn];
+                oPedido.sEmpaquetado = context.getResources().getStringArray(R.array.a_tipo_empaquetado)[oPedido.iTEm];
                 iGuardados += mGuardar(oPedido) > 0 ? 1 : 0;
             }
             db.setTransactionSuccessful();
