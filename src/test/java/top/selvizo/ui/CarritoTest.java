@@ -243,6 +243,21 @@ public class CarritoTest extends Programa {
     }
 
     @Test
+    public void buscarEnMisPedidosDejaLosQueMuestranElTexto() throws Exception {
+        Activity pedidos = pedidos(entrarAlPerfil("Panadería La Espiga", "cliente", "cliente123"));
+        pedidos.findViewById(R.id.btnFlotante).performClick();
+        DialogFragment dBuscar = dialogo(pedidos, "Buscar");
+        ((EditText) dBuscar.getDialog().findViewById(R.id.txtBuscar)).setText("Pedido: 1");
+        boton(dBuscar, DialogInterface.BUTTON_POSITIVE);
+        esperar(() -> !textos(pedidos).contains("Pedido: 2"), 5000);
+        assertTrue(textos(pedidos).contains("Pedido: 1"));
+        // Una búsqueda vacía los muestra todos otra vez.
+        pedidos.findViewById(R.id.btnFlotante).performClick();
+        boton(dialogo(pedidos, "Buscar"), DialogInterface.BUTTON_POSITIVE);
+        esperar(() -> textos(pedidos).containsAll(List.of("Pedido: 1", "Pedido: 2")), 5000);
+    }
+
+    @Test
     public void elDuenoSurteElPedidoDeUnClienteYCambiaSuEstatus() throws Exception {
         Activity contenido = entrarAlPerfil("Panadería La Espiga", "dueno", "dueno123");
         NavigationView nvMenu = contenido.findViewById(R.id.nvMenu);

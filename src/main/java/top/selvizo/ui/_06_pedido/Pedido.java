@@ -143,6 +143,9 @@ public class Pedido extends App implements View.OnClickListener, IDialogListener
 
     private void mActualizarPedidos() {
         vm.mCargarPedidos();
+        // La búsqueda deja los pedidos cuyo renglón (HPedido) muestra el texto; vacía, todos.
+        estado.oUsuarioActivo.lstPedidos.removeIf(oPedido -> !(getString(R.string.formato_dos_puntos, estado.textoRecurso.sPedido, String.valueOf(oPedido.iId))
+                + "\n" + oPedido.sActualizado + "\n" + oPedido.sComentarios).toLowerCase().contains(oSesion.getsBuscar().toLowerCase()));
         // flPedido stays null for users with iTUs 8, since no orders page is built for them.
         if (flPedido != null) {
             flPedido.setLstPedidos(estado.oUsuarioActivo.lstPedidos);
