@@ -126,9 +126,7 @@ public class CarritoTest extends Programa {
 
         // Sin forma de pago elegida va el código 0 de a_forma_pago. Enviar abre FDEnviarPedido, que lo
         // pide por WhatsApp; HiloGuardar -> Carrito.mGuardar lo envía y después se reenvía.
-        carrito.findViewById(R.id.btnFlotante).performClick();
-        ListView lvEnviar = ((AlertDialog) dialogo(carrito, "Pedir por WhatsApp").getDialog()).getListView();
-        json = llamada("getWSEnviarPedido", () -> lvEnviar.performItemClick(null, 0, 0));
+        json = enviar(carrito);
         assertEquals(List.of(1, 0, 2), List.of(json.get("iEstatus").getAsInt(), json.get("iTFP").getAsInt(), json.get("iTEn").getAsInt()));
         assertEquals(25f, json.get("fCostoEnvio").getAsFloat(), 0);
         assertEquals("Sin azúcar", json.get("sNota").getAsString());
@@ -159,9 +157,7 @@ public class CarritoTest extends Programa {
         esperar(chxPagoCon::isShown, 5000);
         chxPagoCon.performClick();
         ((EditText) carrito.findViewById(R.id.txtPagoCon)).setText("500");
-        carrito.findViewById(R.id.btnFlotante).performClick();
-        ListView lvEnviar = ((AlertDialog) dialogo(carrito, "Pedir por WhatsApp").getDialog()).getListView();
-        json = llamada("getWSEnviarPedido", () -> lvEnviar.performItemClick(null, 0, 0));
+        json = enviar(carrito);
         assertEquals(500f, json.get("fPagoCon").getAsFloat(), 0);
         String sTexto = siguienteIntent(5000).getData().getQueryParameter("text");
         assertTrue(sTexto, sTexto.contains("Pago: Efectivo ($500.0)"));
@@ -185,9 +181,7 @@ public class CarritoTest extends Programa {
         // Para llevar: 4 cuernitos y 3 conchas, 6 por envase, van en 2 envases de $2.00.
         llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEmpaquetado)).setSelection(2));
         esperar(() -> textos(carrito).contains("+ $4.00"), 5000);
-        carrito.findViewById(R.id.btnFlotante).performClick();
-        ListView lvEnviar = ((AlertDialog) dialogo(carrito, "Pedir por WhatsApp").getDialog()).getListView();
-        JsonObject json = llamada("getWSEnviarPedido", () -> lvEnviar.performItemClick(null, 0, 0));
+        JsonObject json = enviar(carrito);
         assertEquals(4f, json.get("fCostoDesechable").getAsFloat(), 0);
         tocar(pedidos(contenido), "Pedido: 2");
         assertTrue(textos(siguiente(PedidoDetalle.class, 5000)).contains("+ $4.00"));
@@ -205,9 +199,7 @@ public class CarritoTest extends Programa {
         lista(carrito.getWindow().getDecorView(), "Concha de vainilla").getChildAt(1).findViewById(R.id.imaEliminar).performClick();
         llamada("getWSActualizarPedidoDetalle", () -> boton(dialogo(carrito, "Eliminar"), DialogInterface.BUTTON_POSITIVE));
         llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEntrega)).setSelection(1));
-        carrito.findViewById(R.id.btnFlotante).performClick();
-        ListView lvEnviar = ((AlertDialog) dialogo(carrito, "Pedir por WhatsApp").getDialog()).getListView();
-        llamada("getWSEnviarPedido", () -> lvEnviar.performItemClick(null, 0, 0));
+        enviar(carrito);
         String sTexto = siguienteIntent(5000).getData().getQueryParameter("text");
         assertFalse(sTexto, sTexto.contains("Concha de vainilla"));
 
@@ -227,9 +219,7 @@ public class CarritoTest extends Programa {
         Carrito carrito = siguiente(Carrito.class, 5000);
         llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEntrega)).setSelection(1));
         llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEmpaquetado)).setSelection(1));
-        carrito.findViewById(R.id.btnFlotante).performClick();
-        ListView lvEnviar = ((AlertDialog) dialogo(carrito, "Pedir por WhatsApp").getDialog()).getListView();
-        llamada("getWSEnviarPedido", () -> lvEnviar.performItemClick(null, 0, 0));
+        enviar(carrito);
 
         // El servidor guarda los códigos; la copia que devuelve se nombra como un pedido enviado.
         tocar(pedidos(contenido), "Pedido: 2");
@@ -324,6 +314,13 @@ public class CarritoTest extends Programa {
         boton(dialogo(copia, "Reenviar"), DialogInterface.BUTTON_POSITIVE);
         String sTexto = siguienteIntent(2000).getData().getQueryParameter("text");
         assertTrue(sTexto, sTexto.startsWith("_*(Reenvio)*_\nPedido 3 ") && sTexto.contains("Empaque: Para llevar (desechable)") && sTexto.contains("Tocar el timbre"));
+    }
+
+    /** Taps the cart's send button and asks for the order by WhatsApp in FDEnviarPedido: what the server received. */
+    private JsonObject enviar(Carrito carrito) throws Exception {
+        carrito.findViewById(R.id.btnFlotante).performClick();
+        ListView lvEnviar = ((AlertDialog) dialogo(carrito, "Pedir por WhatsApp").getDialog()).getListView();
+        return llamada("getWSEnviarPedido", () -> lvEnviar.performItemClick(null, 0, 0));
     }
 
     /** Contenido's drawer item "Pedidos": the Pedido screen. */
