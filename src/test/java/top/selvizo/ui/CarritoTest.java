@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MenuItem;
@@ -126,11 +124,9 @@ public class CarritoTest extends Programa {
         esperar(() -> mPedido.mConsultarPorId(2).iTEn == 2, 5000);
         ((EditText) carrito.findViewById(R.id.txtNota)).setText("Sin azúcar");
 
-        // Enviar abre FDFormaPago: "Para llevar" (código 0 de a_forma_pago) sigue a FDEnviarPedido, que
-        // lo pide por WhatsApp; HiloGuardar -> Carrito.mGuardar lo envía y después se reenvía.
-        formaPago(carrito, 2).findViewById(R.id.txtParaLlevar).performClick();
-        ListView lvEnviar = ((AlertDialog) dialogo(carrito, "Pedir por WhatsApp").getDialog()).getListView();
-        json = llamada("getWSEnviarPedido", () -> lvEnviar.performItemClick(null, 0, 0));
+        // Sin forma de pago elegida va el código 0 de a_forma_pago. Enviar abre FDEnviarPedido, que lo
+        // pide por WhatsApp; HiloGuardar -> Carrito.mGuardar lo envía y después se reenvía.
+        json = enviar(carrito);
         assertEquals(List.of(1, 0, 2), List.of(json.get("iEstatus").getAsInt(), json.get("iTFP").getAsInt(), json.get("iTEn").getAsInt()));
         assertEquals(25f, json.get("fCostoEnvio").getAsFloat(), 0);
         assertEquals("Sin azúcar", json.get("sNota").getAsString());
@@ -149,18 +145,106 @@ public class CarritoTest extends Programa {
     }
 
     @Test
-    public void otraFormaDePagoDeFDFormaPagoSeEnviaSinReenviar() throws Exception {
+    public void enEfectivoElPedidoLlevaConCuantoSePaga() throws Exception {
         Activity contenido = entrarAlPerfil("Panadería La Espiga", "cliente", "cliente123");
         contenido.findViewById(R.id.btnPedido).performClick();
         Carrito carrito = siguiente(Carrito.class, 5000);
         llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEntrega)).setSelection(1));
-        Dialog dFormaPago = formaPago(carrito, 1);
-        JsonObject json = llamada("getWSEnviarPedido", () -> dFormaPago.findViewById(R.id.txtTarjeta).performClick());
-        assertEquals(4, json.get("iTFP").getAsInt());
-        // El panel muestra la forma de pago enviada, por su nombre en a_forma_pago.
-        esperar(() -> "Tarjeta".equals(((Spinner) carrito.findViewById(R.id.cbxFormaPago)).getSelectedItem()), 5000);
-        assertNull(dialogo(carrito, "Pedir por WhatsApp"));
-        assertNull(shadowOf(carrito).getNextStartedActivity());
+        // La forma de pago se elige antes de enviar, en el combo del panel: Efectivo muestra con cuánto se paga.
+        JsonObject json = llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxFormaPago)).setSelection(1));
+        assertEquals(1, json.get("iTFP").getAsInt());
+        View chxPagoCon = carrito.findViewById(R.id.chxPagoCon);
+        esperar(chxPagoCon::isShown, 5000);
+        chxPagoCon.performClick();
+        ((EditText) carrito.findViewById(R.id.txtPagoCon)).setText("500");
+        json = enviar(carrito);
+        assertEquals(500f, json.get("fPagoCon").getAsFloat(), 0);
+        String sTexto = siguienteIntent(5000).getData().getQueryParameter("text");
+        assertTrue(sTexto, sTexto.contains("Pago: Efectivo ($500.0)"));
+        tocar(pedidos(contenido), "Pedido: 2");
+        assertTrue(textos(siguiente(PedidoDetalle.class, 5000)).containsAll(List.of("Efectivo", "500.0")));
+    }
+
+    @Test
+    public void losDesechablesDelPedidoSonLosQueCalculaElCarrito() throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", "cliente", "cliente123");
+        tocar(contenido, "Concha de vainilla");
+        Detalle detalle = siguiente(Detalle.class, 5000);
+        DialogFragment dAgregar = comprar(detalle, "Grande");
+        dAgregar.getDialog().findViewById(R.id.imaMas).performClick();
+        dAgregar.getDialog().findViewById(R.id.imaMas).performClick();
+        boton(dAgregar, DialogInterface.BUTTON_POSITIVE);
+        esperar(() -> detalle.getSupportFragmentManager().findFragmentByTag("Carrito") != null, 10000);
+        boton(dialogo(detalle, "Carrito"), DialogInterface.BUTTON_POSITIVE);
+        Carrito carrito = siguiente(Carrito.class, 5000);
+        llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEntrega)).setSelection(1));
+        // Para llevar: 4 cuernitos y 3 conchas, 6 por envase, van en 2 envases de $2.00.
+        llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEmpaquetado)).setSelection(2));
+        esperar(() -> textos(carrito).contains("+ $4.00"), 5000);
+        JsonObject json = enviar(carrito);
+        assertEquals(4f, json.get("fCostoDesechable").getAsFloat(), 0);
+        tocar(pedidos(contenido), "Pedido: 2");
+        assertTrue(textos(siguiente(PedidoDetalle.class, 5000)).contains("+ $4.00"));
+    }
+
+    @Test
+    public void unRenglonQuitadoNoSeMuestraNiSeCopia() throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", "cliente", "cliente123");
+        tocar(contenido, "Concha de vainilla");
+        Detalle detalle = siguiente(Detalle.class, 5000);
+        boton(comprar(detalle, "Grande"), DialogInterface.BUTTON_POSITIVE);
+        esperar(() -> detalle.getSupportFragmentManager().findFragmentByTag("Carrito") != null, 10000);
+        boton(dialogo(detalle, "Carrito"), DialogInterface.BUTTON_POSITIVE);
+        Carrito carrito = siguiente(Carrito.class, 5000);
+        lista(carrito.getWindow().getDecorView(), "Concha de vainilla").getChildAt(1).findViewById(R.id.imaEliminar).performClick();
+        llamada("getWSActualizarPedidoDetalle", () -> boton(dialogo(carrito, "Eliminar"), DialogInterface.BUTTON_POSITIVE));
+        llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEntrega)).setSelection(1));
+        enviar(carrito);
+        String sTexto = siguienteIntent(5000).getData().getQueryParameter("text");
+        assertFalse(sTexto, sTexto.contains("Concha de vainilla"));
+
+        tocar(pedidos(contenido), "Pedido: 2");
+        PedidoDetalle enviado = siguiente(PedidoDetalle.class, 5000);
+        assertFalse(textos(enviado).contains("Concha de vainilla"));
+        menu(enviado, R.id.itmPedir);
+        llamada("getWSCopiarPedido", () -> boton(dialogo(enviado, "Pedir"), DialogInterface.BUTTON_POSITIVE));
+        esperar(() -> enviado.getSupportFragmentManager().findFragmentByTag("Carrito") != null, 5000);
+        assertEquals(1, MPedidoDetalle.getInstance(enviado).mConsultarPorPedido(3).size());
+    }
+
+    @Test
+    public void laCopiaDeUnPedidoEnviadoNombraSuPagoEntregaYEmpaque() throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", "cliente", "cliente123");
+        contenido.findViewById(R.id.btnPedido).performClick();
+        Carrito carrito = siguiente(Carrito.class, 5000);
+        llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEntrega)).setSelection(1));
+        llamada("getWSActualizarPedido", () -> ((Spinner) carrito.findViewById(R.id.cbxTipoEmpaquetado)).setSelection(1));
+        enviar(carrito);
+
+        // El servidor guarda los códigos; la copia que devuelve se nombra como un pedido enviado.
+        tocar(pedidos(contenido), "Pedido: 2");
+        PedidoDetalle enviado = siguiente(PedidoDetalle.class, 5000);
+        menu(enviado, R.id.itmPedir);
+        llamada("getWSCopiarPedido", () -> boton(dialogo(enviado, "Pedir"), DialogInterface.BUTTON_POSITIVE));
+        esperar(() -> enviado.getSupportFragmentManager().findFragmentByTag("Carrito") != null, 5000);
+        tocar(pedidos(contenido), "Pedido: 3");
+        List<String> textos = textos(siguiente(PedidoDetalle.class, 5000));
+        assertTrue(textos.toString(), textos.containsAll(List.of("Pago al recoger", "Recoger en el local", "Para comer aquí")));
+    }
+
+    @Test
+    public void buscarEnMisPedidosDejaLosQueMuestranElTexto() throws Exception {
+        Activity pedidos = pedidos(entrarAlPerfil("Panadería La Espiga", "cliente", "cliente123"));
+        pedidos.findViewById(R.id.btnFlotante).performClick();
+        DialogFragment dBuscar = dialogo(pedidos, "Buscar");
+        ((EditText) dBuscar.getDialog().findViewById(R.id.txtBuscar)).setText("Pedido: 1");
+        boton(dBuscar, DialogInterface.BUTTON_POSITIVE);
+        esperar(() -> !textos(pedidos).contains("Pedido: 2"), 5000);
+        assertTrue(textos(pedidos).contains("Pedido: 1"));
+        // Una búsqueda vacía los muestra todos otra vez.
+        pedidos.findViewById(R.id.btnFlotante).performClick();
+        boton(dialogo(pedidos, "Buscar"), DialogInterface.BUTTON_POSITIVE);
+        esperar(() -> textos(pedidos).containsAll(List.of("Pedido: 1", "Pedido: 2")), 5000);
     }
 
     @Test
@@ -173,7 +257,7 @@ public class CarritoTest extends Programa {
         tocar(cuenta, "Pedido: 1");
         Carrito carrito = siguiente(Carrito.class, 5000);
         List<String> textos = textos(carrito);
-        assertTrue(textos.toString(), textos.containsAll(List.of("Pedido 1", "Carlos Méndez", "$360.00")));
+        assertTrue(textos.toString(), textos.containsAll(List.of("Pedido 1", "Carlos Méndez", "$360.00", "+ $4.00")));
 
         View fila = lista(carrito.getWindow().getDecorView(), "Concha de vainilla").getChildAt(0);
         assertEquals(View.GONE, fila.findViewById(R.id.imaMas).getVisibility());
@@ -212,7 +296,7 @@ public class CarritoTest extends Programa {
 
         tocar(pedidos, "Pedido: 1");
         PedidoDetalle enviado = siguiente(PedidoDetalle.class, 5000);
-        assertTrue(textos(enviado).toString(), textos(enviado).containsAll(List.of("Efectivo", "500.0", "Bolsa", "Tocar el timbre", "$387.00")));
+        assertTrue(textos(enviado).toString(), textos(enviado).containsAll(List.of("Efectivo", "500.0", "Para llevar (desechable)", "Tocar el timbre", "+ $4.00", "$389.00")));
         assertFalse(menu(enviado, R.id.itmCancelar).isVisible());
         menu(enviado, R.id.itmPedir);
         json = llamada("getWSCopiarPedido", () -> boton(dialogo(enviado, "Pedir"), DialogInterface.BUTTON_POSITIVE));
@@ -229,16 +313,14 @@ public class CarritoTest extends Programa {
         menu(copia, R.id.itmWhattsApp);
         boton(dialogo(copia, "Reenviar"), DialogInterface.BUTTON_POSITIVE);
         String sTexto = siguienteIntent(2000).getData().getQueryParameter("text");
-        assertTrue(sTexto, sTexto.startsWith("_*(Reenvio)*_\nPedido 3 ") && sTexto.contains("Empaque: Bolsa") && sTexto.contains("Tocar el timbre"));
+        assertTrue(sTexto, sTexto.startsWith("_*(Reenvio)*_\nPedido 3 ") && sTexto.contains("Empaque: Para llevar (desechable)") && sTexto.contains("Tocar el timbre"));
     }
 
-    /** Taps the cart's send button: FDFormaPago, its five forms shown, delivery chosen there. */
-    private static Dialog formaPago(Carrito carrito, int iEntrega) throws Exception {
+    /** Taps the cart's send button and asks for the order by WhatsApp in FDEnviarPedido: what the server received. */
+    private JsonObject enviar(Carrito carrito) throws Exception {
         carrito.findViewById(R.id.btnFlotante).performClick();
-        Dialog d = dialogo(carrito, "Forma de pago").getDialog();
-        assertTrue(textos(d.getWindow().getDecorView()).containsAll(List.of("Para llevar", "Efectivo", "Depósito", "Transferencia", "Tarjeta")));
-        ((Spinner) d.findViewById(R.id.cbxTipoEntrega)).setSelection(iEntrega);
-        return d;
+        ListView lvEnviar = ((AlertDialog) dialogo(carrito, "Pedir por WhatsApp").getDialog()).getListView();
+        return llamada("getWSEnviarPedido", () -> lvEnviar.performItemClick(null, 0, 0));
     }
 
     /** Contenido's drawer item "Pedidos": the Pedido screen. */
