@@ -1,12 +1,12 @@
 package top.selvizo.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -34,8 +34,8 @@ import top.selvizo.data.source.basedatos.MCuenta;
 import top.selvizo.data.source.basedatos.MLog;
 import top.selvizo.data.source.basedatos.MPedido;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
+import top.selvizo.ui._06_login.Login;
 import top.selvizo.ui._07_cuenta.Cuenta;
-import top.selvizo.ui.objeto.UsuarioActivo;
 
 /** [K] The account (Cuenta) of the signed-in user: data, photo, password, log out, delete. */
 public class CuentaTest extends Programa {
@@ -164,16 +164,21 @@ public class CuentaTest extends Programa {
     }
 
     @Test
-    public void eliminarLaCuentaConSuClaveLaMarcaEliminada() throws Exception {
+    public void eliminarLaCuentaConSuClaveLaGuardaEnElServidorYCierraLaSesion() throws Exception {
         Cuenta cuenta = abrirCuenta();
         cuenta.findViewById(R.id.lblEliminarCuenta).performClick();
         aceptar(cuenta, cuenta.getString(R.string.eliminar), R.id.edtContrasena, "otra");
         assertTrue(mensajes(cuenta).toString(), mensajes(cuenta).contains(cuenta.getString(R.string.usuario_error)));
-        assertEquals("cliente", UsuarioActivo.getInstance(cuenta).oUsuario.sUsuario);
+        assertEquals(0, llamadas("getWSGuardarUsuario"));
 
         cuenta.findViewById(R.id.lblEliminarCuenta).performClick();
         aceptar(cuenta, cuenta.getString(R.string.eliminar), R.id.edtContrasena, "cliente123");
-        esperar(() -> UsuarioActivo.getInstance(cuenta).oUsuario.sUsuario.equals(cuenta.getString(R.string.eliminado)), 5000);
-        assertFalse(cuenta.isFinishing());
+        esperar(cuenta::isFinishing, 10000);
+        assertEquals(cuenta.getString(R.string.eliminado), usuarioEnServidor().get("sUsuario").getAsString());
+        assertEquals("", SPreferencesApp.getInstance(cuenta).getObjUsuario().sUsuario);
+
+        Login login = SincronizarTest.login(DialogInterface.BUTTON_POSITIVE);
+        SincronizarTest.aceptar(login, R.id.edtUsuario, "cliente", R.id.edtContrasena, "cliente123");
+        esperar(() -> textos(login).contains("Usuario o contraseña incorrectos"), 10000);
     }
 }

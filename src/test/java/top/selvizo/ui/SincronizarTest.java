@@ -35,7 +35,7 @@ import top.selvizo.ui._06_login.Login;
 public class SincronizarTest extends Programa {
 
     /** From the start a new user enters the Panadería, opens "Mi cuenta" in the drawer and takes that button of the sign-in prompt. */
-    private Login login(int iBoton) throws Exception {
+    static Login login(int iBoton) throws Exception {
         Activity contenido = entrarAlPerfil("Panadería La Espiga", "", "");
         ((NavigationView) contenido.findViewById(R.id.nvMenu)).getMenu().performIdentifierAction(R.id.nav_contenido_mi_cuenta, 0);
         ((AlertDialog) dialogo(contenido, "Iniciar sesión").getDialog()).getButton(iBoton).performClick();
@@ -43,7 +43,7 @@ public class SincronizarTest extends Programa {
     }
 
     /** Fills the form's fields (by id, in pairs) and presses Aceptar. */
-    private static void aceptar(Login login, Object... campos) {
+    static void aceptar(Login login, Object... campos) {
         for (int i = 0; i < campos.length; i += 2) {
             ((EditText) login.findViewById((Integer) campos[i])).setText((String) campos[i + 1]);
         }

@@ -133,7 +133,11 @@ public class Cuenta extends App implements View.OnClickListener, IDialogListener
     @Override
     public void mGuardar() {
         super.mGuardar();
-        estado.oUsuarioActivo.oUsuario.sUsuario.equals(estado.textoRecurso.sEliminado);
+        // Cuenta eliminada: se guarda el usuario en el servidor como al editarlo y se cierra la sesión
+        if ( estado.oUsuarioActivo.oUsuario.sUsuario.equals(estado.textoRecurso.sEliminado) ) {
+            new HiloActualizarUsuario(this, estado.oUsuarioActivo.oUsuario).doInBackground();
+            runOnUiThread(this::mCerrarSesion);
+        }
         mLog("Salio");
     }
 
