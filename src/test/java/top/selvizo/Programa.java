@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +75,16 @@ public abstract class Programa {
         Field fSnackbar = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         fSnackbar.setAccessible(true);
         fSnackbar.set(null, null);
+        // FCM's topic store and token store keep the application of the test that first started FirebaseMessaging.
+        Field fTemas = Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredField("topicsStoreWeakReference");
+        fTemas.setAccessible(true);
+        fTemas.set(null, null);
+        Field fFichas = Class.forName("com.google.firebase.messaging.FirebaseMessaging").getDeclaredField("store");
+        fFichas.setAccessible(true);
+        fFichas.set(null, null);
+        // Android creates the manifest's content providers before the application; Robolectric's tests do not, so the one
+        // that starts FirebaseApp from the string resources is created here from its manifest entry.
+        Robolectric.buildContentProvider(FirebaseInitProvider.class).create();
         servidor = Servidor.iniciar(URI.create(RuntimeEnvironment.getApplication().getString(R.string.url)).getPort());
     }
 

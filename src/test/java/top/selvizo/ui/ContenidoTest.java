@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -23,11 +25,12 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -36,12 +39,15 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import top.selvizo.Programa;
 import top.selvizo.activity.R;
 import top.selvizo.data.source.basedatos.MCuenta;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
+import top.selvizo.ui._01_bienvenida.Bienvenida;
 import top.selvizo.ui._05_contenido.Contenido;
 import top.selvizo.ui._06_detalle.Detalle;
 import top.selvizo.ui._06_notificacion.Notificacion;
@@ -191,24 +197,34 @@ public class ContenidoTest extends Programa {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void notificacionesSeListanSeLimpianYLlegaElPush() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        nm.notify(100, new Notification.Builder(app).setContentTitle("vieja").build());
         Contenido c = entrar();
-        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
 
-        LocalBroadcastManager.getInstance(c).sendBroadcast(new Intent("registrationComplete"));
+        // The FCM client runs the app's service that the manifest declares for its MESSAGING_EVENT
+        ResolveInfo ri = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        FirebaseMessagingService s = (FirebaseMessagingService) Robolectric.buildService((Class<? extends Service>) Class.forName(ri.serviceInfo.name)).create().get();
+        s.onNewToken("token-de-prueba");
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("token-de-prueba", app.getSharedPreferences("ah_firebase", 0).getString("regId", null));
         // The served FCM client queues the subscription to the topic in its own store
         esperar(() -> app.getSharedPreferences("com.google.android.gms.appid", 0).getString("topic_operation_queue", "").contains("S!global"), 20000);
-        LocalBroadcastManager.getInstance(c).sendBroadcast(new Intent("pushNotification").putExtra("message", "Misa a las 8"));
+        s.onMessageReceived(new RemoteMessage.Builder("123456789000@fcm.googleapis.com").addData("message", "Misa a las 8").build());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(textos(c).toString(), textos(c).contains("Notificación push: Misa a las 8"));
+        Notification aviso = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Misa a las 8", shadowOf(aviso).getContentText().toString());
+        assertEquals(Bienvenida.class.getName(), shadowOf(aviso.contentIntent).getSavedIntent().getComponent().getClassName());
 
         cajon(c, R.id.nav_contenido_notificacion);
         Notificacion n = siguiente(Notificacion.class, 2000);
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(c);
         assertTrue(textos(n).toString(), textos(n).contains("Carlos llenó el formulario: Pedido de pastel para evento"));
         assertFalse(textos(n).contains("Tu pedido 1 fue recibido"));
+        n.finish();
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(c);
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
     }
 }

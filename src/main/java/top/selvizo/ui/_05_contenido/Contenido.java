@@ -28,8 +28,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
@@ -148,12 +146,6 @@ public class Contenido extends App implements NavigationView.OnNavigationItemSel
                 if (intent.getAction()
                         .equals("registrationComplete")) {
                     // Cuando se actualiza el id de Firebase en la intanse ID...
-                    // Sin google-services.json nadie inicia FirebaseApp: se inicia aqui con datos de prueba.
-                    if (FirebaseApp.getApps(context).isEmpty()) {
-                        FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setProjectId("selvizo-prueba")
-                                .setApplicationId("1:123456789000:android:0000000000000000")
-                                .setApiKey("AIzaSyA-clave-de-prueba-no-real-0000000").build());
-                    }
                     FirebaseMessaging.getInstance().subscribeToTopic("global");
                     displayFirebaseRegId();
                 } else if (intent.getAction()
