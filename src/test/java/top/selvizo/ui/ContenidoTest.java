@@ -76,16 +76,31 @@ public class ContenidoTest extends Programa {
         return textos(a.findViewById(R.id.lblPiePagina)).get(0);
     }
 
+    /** The card of the shown list (not a pager's own) that shows that text, scrolled into view. */
+    private static View tarjeta(Contenido c, String sTexto) {
+        RecyclerView rv = vistas(c.getWindow().getDecorView(), RecyclerView.class).stream()
+                .filter(r -> r.isShown() && !(r.getParent() instanceof ViewPager2)).findFirst().get();
+        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+            rv.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            View v = rv.findViewHolderForAdapterPosition(p).itemView;
+            if (textos(v).contains(sTexto)) {
+                return v;
+            }
+        }
+        throw new AssertionError(sTexto + " no está en la lista");
+    }
+
     @Test
     public void muestraPestanasTarjetasCabeceraYBotonesYAbreUnaTarjeta() throws Exception {
         Contenido c = entrar();
         assertTrue(textos(c).toString(), textos(c).containsAll(Arrays.asList("Productos", "Servicios", "Nosotros", "Listas",
-                "Pan dulce", "Pasteles", "Concha de vainilla", "$12", "4 / 7")));
+                "Pan dulce", "Pasteles", c.getString(R.string.nuevo), "6 / 11")));
         View cabecera = ((NavigationView) c.findViewById(R.id.nvMenu)).getHeaderView(0);
         assertTrue(textos(cabecera).toString(), textos(cabecera).containsAll(Arrays.asList(PERFIL, "dueno", "Dueño")));
         assertEquals(View.VISIBLE, c.findViewById(R.id.btnFlotante2).getVisibility());
         assertEquals(View.VISIBLE, c.findViewById(R.id.btnPedido).getVisibility());
-        assertEquals(View.GONE, c.findViewById(R.id.btnNuevo).getVisibility());
+        assertTrue(c.findViewById(R.id.btnNuevo).isShown());
 
         // The editable list publication starts with the "new" card
         ((ViewPager2) c.findViewById(R.id.vpPaginaContenedor)).setCurrentItem(3, false);
@@ -94,7 +109,10 @@ public class ContenidoTest extends Programa {
 
         ((ViewPager2) c.findViewById(R.id.vpPaginaContenedor)).setCurrentItem(0, false);
         shadowOf(Looper.getMainLooper()).idle();
-        lista(c.getWindow().getDecorView(), "Concha de vainilla").getChildAt(0).performClick();
+        // Under the owner's "new" card (iTPr 1), the concha's card with its price and its recipe row
+        View concha = tarjeta(c, "Concha de vainilla");
+        assertTrue(textos(concha).toString(), textos(concha).containsAll(Arrays.asList("$12", "Receta de conchas")));
+        concha.performClick();
         Intent intent = siguienteIntent(5000);
         assertEquals(Detalle.class.getName(), intent.getComponent().getClassName());
         assertEquals(40, intent.getIntExtra("parametro", 0));
@@ -122,7 +140,7 @@ public class ContenidoTest extends Programa {
         assertEquals("Pastel: (0 / 0)", pie(c));
         c.findViewById(R.id.btnFlotante).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("1 / 7", pie(c));
+        assertEquals("1 / 11", pie(c));
         assertTrue(textos(c).toString(), textos(c).contains("Concha de vainilla"));
     }
 
@@ -180,8 +198,7 @@ public class ContenidoTest extends Programa {
     public void compartirUnaTarjetaComoImagenCuentaEnLaCuenta() throws Exception {
         Contenido c = entrar();
         int iAntes = MCuenta.getInstance(c).mConsultarPorUsuarioPerfil(1, 1).iCompartido;
-        RecyclerView rv = lista(c.getWindow().getDecorView(), "Concha de vainilla");
-        rv.getChildAt(0).findViewById(R.id.imaCompartir).performClick();
+        tarjeta(c, "Concha de vainilla").findViewById(R.id.imaCompartir).performClick();
         Intent selector = siguienteIntent(2000);
         assertEquals(Intent.ACTION_CHOOSER, selector.getAction());
         Intent envio = selector.getParcelableExtra(Intent.EXTRA_INTENT);

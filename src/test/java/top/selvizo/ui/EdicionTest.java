@@ -248,13 +248,9 @@ public class EdicionTest extends Programa {
         assertEquals(0, MContenido.getInstance(edicion).mConsultar(47).iActivo);
     }
 
-    /** cliente, with a privilege that lets it make contents (iTPr 4), on the content screen of the community. */
+    /** lucia, a coordinator (iTPr 2, a privilege that lets it make contents), signs in on the community. */
     private static Activity contenidoConPrivilegio() throws Exception {
-        Activity contenido = entrarComoCliente("Comunidad San José");
-        ObjUsuario oUsuario = SPreferencesApp.getInstance(contenido).getObjUsuario();
-        oUsuario.iTPr = 4;
-        SPreferencesApp.getInstance(contenido).setObjUsuario(oUsuario);
-        return abrir(new Intent(contenido, Contenido.class));
+        return entrarAlPerfil("Comunidad San José", "lucia", "lucia123");
     }
 
     /** Types the text into that field of the row, as a person does (the field keeps the focus). */
@@ -282,7 +278,7 @@ public class EdicionTest extends Programa {
         contenido = siguiente(Contenido.class, 10000);
         JsonObject nuevo = servidor.getFilas("contenido", "sNombre", "Catequesis de mayo").get(0);
         int iId = nuevo.get("iId").getAsInt();
-        assertEquals(List.of(2, 19), List.of(nuevo.get("iUsu").getAsInt(), nuevo.get("iPPu").getAsInt()));
+        assertEquals(List.of(3, 19), List.of(nuevo.get("iUsu").getAsInt(), nuevo.get("iPPu").getAsInt()));
         List<JsonObject> lstDetalles = servidor.getFilas("detalle", "iPCo", iId);
         assertEquals(8, lstDetalles.size());
         assertEquals("Bienvenida", lstDetalles.get(0).get("sNombre").getAsString());

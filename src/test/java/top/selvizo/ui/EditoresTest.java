@@ -36,12 +36,10 @@ import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjContenido;
 import top.selvizo.data.modelo.sql.ObjDetalle;
 import top.selvizo.data.modelo.sql.ObjPerfil;
-import top.selvizo.data.modelo.sql.ObjUsuario;
 import top.selvizo.data.source.basedatos.MContenido;
 import top.selvizo.data.source.basedatos.MDetalle;
 import top.selvizo.data.source.basedatos.MPerfil;
 import top.selvizo.data.source.basedatos.MPublicidad;
-import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui._03_perfiles.Perfiles;
 import top.selvizo.ui._04_creador.Creador;
 import top.selvizo.ui._06_detalle.Detalle;
@@ -53,17 +51,9 @@ import top.selvizo.ui._06_editor.EditorPublicidad;
 /** [L] The editors: a profile and its ads (Creador, EditorPublicidad), a content and its rows (EditorContenido, EditorDetalle). */
 public class EditoresTest extends Programa {
 
-    /** An editor (user type 1) who chose the bakery before starts the program, which stops at Perfiles. */
+    /** The seed's editor (user type 5) signs in on the bakery, then starts the program again, which stops at Perfiles. */
     private static Perfiles perfilesDeUnEditor() throws Exception {
-        SPreferencesApp sPre = SPreferencesApp.getInstance(RuntimeEnvironment.getApplication());
-        ObjUsuario oUsuario = new ObjUsuario();
-        oUsuario.iId = 9;
-        oUsuario.iTUs = 1;
-        oUsuario.sUsuario = "editor";
-        sPre.setObjUsuario(oUsuario, "");
-        ObjPerfil oPerfil = new ObjPerfil();
-        oPerfil.iId = 1;
-        sPre.setObjPerfil(oPerfil);
+        entrarAlPerfil("Panadería La Espiga", "editor", "editor123");
         List<Activity> pantallas = arrancar();
         return (Perfiles) pantallas.get(pantallas.size() - 1);
     }
@@ -164,6 +154,7 @@ public class EditoresTest extends Programa {
     @Test
     public void elBotonNuevoCreaUnContenidoConSusRenglonesSegunLaPlantilla() throws Exception {
         Activity contenido = entrarAlPerfil("Panadería La Espiga", "dueno", "dueno123");
+        assertTrue(contenido.findViewById(R.id.btnNuevo).isShown());
         contenido.findViewById(R.id.btnNuevo).performClick();
         AlertDialog dPlantilla = (AlertDialog) dialogo(contenido, getString(R.string.editor)).getDialog();
         RecyclerView rvPlantilla = dPlantilla.findViewById(R.id.rvPlantilla);
@@ -209,7 +200,8 @@ public class EditoresTest extends Programa {
     @Test
     public void desdeElDetalleSeAgregaUnRenglonSePublicaYSeBorraElContenido() throws Exception {
         Activity contenido = entrarAlPerfil("Panadería La Espiga", "dueno", "dueno123");
-        tocar(lista(contenido.getWindow().getDecorView(), "Concha de vainilla"), "Concha de vainilla");
+        // The owner's list starts with the "new" card; the concha's card is further down
+        tocar(lista(contenido.getWindow().getDecorView(), getString(R.string.nuevo)), "Concha de vainilla");
         Detalle detalle = siguiente(Detalle.class, 5000);
         shadowOf(detalle).clickMenuItem(R.id.itmEditar);
         AlertDialog dEditor = (AlertDialog) dialogo(detalle, getString(R.string.editor)).getDialog();
@@ -225,12 +217,12 @@ public class EditoresTest extends Programa {
         aceptar(editorDetalle);
         assertTrue(editorDetalle.isFinishing());
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(editor);
-        assertEquals(3, renglones(editor).getAdapter().getItemCount());
+        assertEquals(4, renglones(editor).getAdapter().getItemCount());
         editor.findViewById(R.id.txtPublicar).performClick();
         aceptar(editor);
         MDetalle mDetalle = MDetalle.getInstance(editor);
-        esperar(() -> mDetalle.mConsultarPorContenido(40).size() == 3, 5000);
-        ObjDetalle oRenglon = mDetalle.mConsultarPorContenido(40).get(2);
+        esperar(() -> mDetalle.mConsultarPorContenido(40).size() == 4, 5000);
+        ObjDetalle oRenglon = mDetalle.mConsultarPorContenido(40).get(3);
         assertEquals("Glaseado", oRenglon.sNombre);
         assertEquals("De chocolate", oRenglon.sDescripcion);
         assertEquals(1, oRenglon.iPer);

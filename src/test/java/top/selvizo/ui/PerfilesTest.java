@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import top.selvizo.Programa;
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.obj.ObjTutorial;
-import top.selvizo.data.modelo.sql.ObjUsuario;
 import top.selvizo.data.source.basedatos.MPerfil;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui._01_bienvenida.Bienvenida;
@@ -46,15 +45,10 @@ import top.selvizo.ui._04_sincronizar.Sincronizar;
 /** [C] The profiles screen: browse and search, choose, delete, display settings, drawer. */
 public class PerfilesTest extends Programa {
 
-    /** From the start up to Perfiles (the seed has four profiles), with that user stored as signed in before (or none). */
-    private Perfiles perfiles(int iTUs) throws Exception {
-        if (iTUs > 0) {
-            ObjUsuario oUsuario = new ObjUsuario();
-            oUsuario.iId = 2;
-            oUsuario.iActivo = 1;
-            oUsuario.iTUs = iTUs;
-            oUsuario.sNombre = "Carlos";
-            SPreferencesApp.getInstance(RuntimeEnvironment.getApplication()).setObjUsuario(oUsuario, "");
+    /** From the start up to Perfiles (the seed has four profiles), after that seed user signed in on the bakery (or none). */
+    private Perfiles perfiles(String sUsuario, String sClave) throws Exception {
+        if (!sUsuario.isEmpty()) {
+            entrarAlPerfil("Panadería La Espiga", sUsuario, sClave);
         }
         Robolectric.buildActivity(Bienvenida.class).setup();
         siguiente(Actualizar.class, 15000);
@@ -99,7 +93,7 @@ public class PerfilesTest extends Programa {
 
     @Test
     public void buscarFiltraLasTarjetasPorPestanaYGuardaElHistorico() throws Exception {
-        Perfiles perfiles = perfiles(0);
+        Perfiles perfiles = perfiles("", "");
         assertTrue(textos(perfiles).toString(), textos(perfiles).containsAll(Arrays.asList("Comercios", "Comunidades", "Juegos",
                 "Pan dulce, pasteles y pedidos especiales hechos cada día.")));
         assertEquals("1 / 4", pie(perfiles));
@@ -125,7 +119,7 @@ public class PerfilesTest extends Programa {
 
     @Test
     public void tocarUnaTarjetaGuardaElPerfilYAbreSincronizar() throws Exception {
-        Perfiles perfiles = perfiles(0);
+        Perfiles perfiles = perfiles("", "");
         tarjeta(perfiles, 1, "Comunidad San José").performClick();
         Intent intent = siguienteIntent(5000);
         assertEquals(Sincronizar.class.getName(), intent.getComponent().getClassName());
@@ -134,7 +128,7 @@ public class PerfilesTest extends Programa {
 
     @Test
     public void unEditorVeElPerfilEnDesarrolloYLoElimina() throws Exception {
-        Perfiles perfiles = perfiles(1);
+        Perfiles perfiles = perfiles("editor", "editor123");
         assertNull(tarjeta(perfiles, 1, "Club de Lectura"));
         perfiles.findViewById(R.id.btnFlotante2).performClick();
         View tarjeta = tarjeta(perfiles, 1, "Club de Lectura");
@@ -156,7 +150,7 @@ public class PerfilesTest extends Programa {
     public void losAjustesCambianLaLetraElTemaYVuelvenATutorial() throws Exception {
         ObjTutorial oTutorial = new ObjTutorial();
         SPreferencesApp.getInstance(RuntimeEnvironment.getApplication()).setObjTutorial(oTutorial);
-        Perfiles perfiles = perfiles(0);
+        Perfiles perfiles = perfiles("", "");
         Toolbar tb = perfiles.findViewById(R.id.tbHerramientas);
         assertEquals(View.GONE, perfiles.findViewById(R.id.llAyuda).getVisibility());
 
@@ -184,7 +178,7 @@ public class PerfilesTest extends Programa {
 
     @Test
     public void elCajonComparteValoraMuestraAcercaYSale() throws Exception {
-        Perfiles perfiles = perfiles(3);
+        Perfiles perfiles = perfiles("cliente", "cliente123");
         NavigationView nv = perfiles.findViewById(R.id.nvMenu);
         assertTrue(textos(nv.getHeaderView(0)).toString(), textos(nv.getHeaderView(0)).containsAll(Arrays.asList("Selvizo", "Carlos")));
         assertFalse(nv.getMenu().findItem(R.id.nav_perfil_editor).isVisible());
