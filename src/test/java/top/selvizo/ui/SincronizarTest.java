@@ -81,7 +81,8 @@ public class SincronizarTest extends Programa {
         aceptar(login, R.id.edtUsuario, "dueno");
         esperar(() -> textos(login).contains("Llena los campos requeridos"), 5000);
         aceptar(login, R.id.edtContrasena, "otra");
-        esperar(() -> textos(login).contains("Usuario o contraseña incorrectos"), 10000);
+        // The second message waits behind the first one's snackbar: it is read from the app's log.
+        esperar(() -> CuentaTest.mensajes(login).contains("Usuario o contraseña incorrectos"), 10000);
         assertEquals(iTemporal, SPreferencesApp.getInstance(login).getObjUsuario().iId);
 
         aceptar(login, R.id.edtContrasena, "dueno123");
