@@ -689,7 +689,8 @@ public class Servidor {
         metodos.put("getWSGuardarUsuario", p -> {
             JsonObject d = json(p.get("json"));
             int iId = entero(d, "iId");
-            if (!filtro("usuario", f -> texto(f, "sUsuario").equals(texto(d, "sUsuario")) && entero(f, "iId") != iId).isEmpty()) {
+            // "Eliminado" (the app's deletion marker, not a sign-in name) may stand on any number of rows.
+            if (!texto(d, "sUsuario").equals("Eliminado") && !filtro("usuario", f -> texto(f, "sUsuario").equals(texto(d, "sUsuario")) && entero(f, "iId") != iId).isEmpty()) {
                 return respuesta(0, "El usuario ya existe");
             }
             JsonObject u = una("usuario", "iId", iId);

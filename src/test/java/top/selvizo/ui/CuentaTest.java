@@ -46,12 +46,12 @@ public class CuentaTest extends Programa {
     }
 
     private Cuenta abrirCuenta() throws Exception {
-        return abrirCuenta(1);
+        return abrirCuenta(1, "cliente", "cliente123");
     }
 
-    /** From the content screen of the bakery with cliente signed in (stored with that iActivo), the drawer's account item. */
-    private Cuenta abrirCuenta(int iActivo) throws Exception {
-        Activity contenido = entrarAlPerfil("Panadería La Espiga", "cliente", "cliente123");
+    /** From the content screen of the bakery with that user signed in (stored with that iActivo), the drawer's account item. */
+    private Cuenta abrirCuenta(int iActivo, String sUsuario, String sClave) throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", sUsuario, sClave);
         ObjUsuario oUsuario = SPreferencesApp.getInstance(contenido).getObjUsuario();
         oUsuario.iActivo = iActivo;
         SPreferencesApp.getInstance(contenido).setObjUsuario(oUsuario);
@@ -95,7 +95,7 @@ public class CuentaTest extends Programa {
 
     @Test
     public void unUsuarioLimitadoConTelefonoCortoNoGuarda() throws Exception {
-        Cuenta cuenta = abrirCuenta(2);
+        Cuenta cuenta = abrirCuenta(2, "cliente", "cliente123");
         cuenta.findViewById(R.id.btnEditar).performClick();
         EditText edtTelefono = cuenta.findViewById(R.id.edtTelefono);
         edtTelefono.setText("55123");
@@ -180,5 +180,12 @@ public class CuentaTest extends Programa {
         Login login = SincronizarTest.login(DialogInterface.BUTTON_POSITIVE);
         SincronizarTest.aceptar(login, R.id.edtUsuario, "cliente", R.id.edtContrasena, "cliente123");
         esperar(() -> textos(login).contains("Usuario o contraseña incorrectos"), 10000);
+
+        // A second account deleted on the same server carries the deletion's name too.
+        Cuenta segunda = abrirCuenta(1, "lucia", "lucia123");
+        segunda.findViewById(R.id.lblEliminarCuenta).performClick();
+        aceptar(segunda, segunda.getString(R.string.eliminar), R.id.edtContrasena, "lucia123");
+        esperar(segunda::isFinishing, 10000);
+        assertEquals(segunda.getString(R.string.eliminado), servidor.getFilas("usuario", "iId", 3).get(0).get("sUsuario").getAsString());
     }
 }
