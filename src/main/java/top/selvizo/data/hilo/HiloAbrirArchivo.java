@@ -65,6 +65,7 @@ public class HiloAbrirArchivo extends AsyncTask<Void, Integer, Boolean> {
                             .append(".mAbrirCon: ")
                             .append("Error inesperado: ")
                             .append(ex.getMessage()).toString();
+            throw new RuntimeException(sExcepcion, ex);
         }
     }
 
@@ -87,19 +88,17 @@ public class HiloAbrirArchivo extends AsyncTask<Void, Integer, Boolean> {
             if (!destino.getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
                 throw new IllegalArgumentException("Nombre de archivo no válido: " + sArchivo);
             }
-            InputStream inputStream = conexion.getInputStream();
-            OutputStream outputStream = new FileOutputStream (destino);
-
-            byte[] buffer = new byte[1024];
-            int iLeido;
-            // read returns -1 at the end of the stream, which ends the loop.
-            while ((iLeido = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, iLeido);
+            // Cerramos la comunicación con el OutputStream y InputStream al salir del try
+            try (InputStream inputStream = conexion.getInputStream();
+                 OutputStream outputStream = new FileOutputStream (destino)) {
+                byte[] buffer = new byte[1024];
+                int iLeido;
+                // read returns -1 at the end of the stream, which ends the loop.
+                while ((iLeido = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, iLeido);
+                }
+                outputStream.flush();
             }
-            outputStream.flush();
-            // Cerramos la comunicación con el OutputStream y InputStream
-            outputStream.close();
-            inputStream.close();
             // The URI is built from the same name and folder as the file written above.
             uri = mObtenerUri(sArchivo);
         } catch (Exception ex) {
@@ -108,6 +107,7 @@ public class HiloAbrirArchivo extends AsyncTask<Void, Integer, Boolean> {
                     .append(".mGuardarEnProvider: ")
                     .append("Error inesperado: ")
                     .append(ex.getMessage()).toString();
+            throw new RuntimeException(sExcepcion, ex);
         }
         return uri;
     }
