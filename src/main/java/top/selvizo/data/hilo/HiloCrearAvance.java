@@ -35,7 +35,7 @@ public class HiloCrearAvance extends AsyncTask<Void, Integer, Boolean> {
             service = RetrofitInstancia.getRetrofitInstance(context).create(IAplicacionWS.class);
             mEnviar();
         } catch (Exception ex) {
-            bEstado = true;
+            bEstado = false;
             sMensaje = ex.getMessage();
         }
         return bEstado;
