@@ -40,7 +40,7 @@ public class HiloCrearOpinion extends AsyncTask<Void, Integer, Boolean> {
             service = RetrofitInstancia.getRetrofitInstance(context).create(IAplicacionWS.class);
             mEnviarOpinion();
         } catch (Exception ex) {
-            bEstado = true;
+            bEstado = false;
             sMensaje = ex.getMessage();
         }
         return bEstado;
