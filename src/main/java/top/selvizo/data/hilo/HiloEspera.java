@@ -24,11 +24,15 @@ public class HiloEspera extends AsyncTask<Void, Integer, Boolean> {
     }
 
     @Override
+    protected void onPreExecute() {
+        // The session flag stays set until the move has been validated in onPostExecute.
+        oSesion.setbBoqueado(true);
+    }
+
+    @Override
     protected Boolean doInBackground(Void... params) {
         boolean bEstado = true;
         try {
-            // The session flag stays set until the move has been validated in onPostExecute.
-            oSesion.setbBoqueado(true);
             // If sleep is interrupted, the task still returns true and validation runs early.
             Thread.sleep(oSesion.getiEsperaMemoria());
         } catch (Exception ignored) { }
