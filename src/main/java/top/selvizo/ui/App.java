@@ -58,6 +58,7 @@ public class App extends AppCompatActivity implements IDialogListenerLista, IDia
   protected LinearLayout llAyuda;
 
   protected static FAdaptaPagina adaptaPagina;
+  private FAdaptaPagina adaptaPaginaPropia;
 
   protected Toolbar tbHerramientas;
 
@@ -146,6 +147,7 @@ public class App extends AppCompatActivity implements IDialogListenerLista, IDia
       // The field is static, so each activity that runs this replaces the adapter shared by all
       // instances.
       adaptaPagina = new FAdaptaPagina(this);
+      adaptaPaginaPropia = adaptaPagina;
     } catch (Exception e) {
         mLogExcepcion("adaptaPagina : " + e.getMessage());
     }
@@ -428,6 +430,14 @@ public class App extends AppCompatActivity implements IDialogListenerLista, IDia
       }catch (Exception e){
       }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adaptaPagina != null && adaptaPagina == adaptaPaginaPropia)
+            adaptaPagina = null;
+        adaptaPaginaPropia = null;
+        super.onDestroy();
     }
 
     @Override
