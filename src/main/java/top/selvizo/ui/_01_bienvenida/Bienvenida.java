@@ -31,6 +31,8 @@ public class Bienvenida extends AppCompatActivity implements View.OnClickListene
 
     private int iVerLog;
 
+    private Timer timer;
+
     TextView lblBAutorNombre, lblBLog;
 
     @Override
@@ -110,8 +112,17 @@ public class Bienvenida extends AppCompatActivity implements View.OnClickListene
                 finish();
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(tarea, VMBienbenida.TIEMPO_ESPERA);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
 
