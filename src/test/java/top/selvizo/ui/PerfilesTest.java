@@ -108,6 +108,11 @@ public class PerfilesTest extends Programa {
         assertNotNull(tarjeta(perfiles, 1, "Comunidad San José"));
         assertEquals("Jose: (1 / 1)", pie(perfiles));
         assertEquals("Jose", SPreferencesApp.getInstance(perfiles).getObjAjuste().sHistoricoBusqueda);
+        // A search opened and cancelled clears the term and shows every card again
+        perfiles.findViewById(R.id.btnFlotante).performClick();
+        boton(alerta(perfiles, "Buscar"), DialogInterface.BUTTON_NEGATIVE);
+        assertNotNull(tarjeta(perfiles, 0, "Panadería La Espiga"));
+        assertEquals("1 / 4", pie(perfiles));
 
         perfiles.findViewById(R.id.btnFlotante).performClick();
         alerta = alerta(perfiles, "Buscar");

@@ -230,9 +230,10 @@ public class Perfiles extends App implements NavigationView.OnNavigationItemSele
     @Override
     public void onClick(View v) {
         if (v == btnFlotante) {
-            // The search text is cleared before the dialog opens. The lists are only re-filtered
-            // when the dialog is confirmed.
+            // The search text is cleared before the dialog opens, and the lists are re-filtered to
+            // match. They are filtered again when the dialog is confirmed.
             estado.sBuscar = "";
+            mActualizarPerfiles();
             // Mostrar el diálogo de búsqueda con el histórico
             if (dBuscar == null) {
                 dBuscar = new FDBuscar();
@@ -424,15 +425,16 @@ public class Perfiles extends App implements NavigationView.OnNavigationItemSele
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back opens the exit confirmation instead of closing the screen. Every key, not only
-        // back, returns true.
+        // Back opens the exit confirmation instead of closing the screen. Other keys get the
+        // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dSalir = new FDConfirmar();
             dSalir.setsTitulo("");
             dSalir.setsMensaje(estado.textoRecurso.sSalirPregunta);
             dSalir.show(getSupportFragmentManager(), estado.textoRecurso.sSalir);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
