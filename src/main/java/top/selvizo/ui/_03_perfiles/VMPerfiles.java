@@ -241,6 +241,7 @@ public class VMPerfiles {
                 estado.arrayHistorico[i + 1] = arrayHistoria[i];
             }
             estado.oAjuste.sHistoricoBusqueda = sBFrase.toString();
+            estado.arrayHistorico = ("-- Elegir una opción --§" + estado.oAjuste.sHistoricoBusqueda).split("§");
             sPre.setObjAjuste(estado.oAjuste);
         }
     }
