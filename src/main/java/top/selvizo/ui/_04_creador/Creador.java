@@ -94,8 +94,6 @@ public class Creador extends App {
         //Paginas de la app
         lstPaginas.add(fEdicionPerfil);
         lstTitulos.add(estado.textoRecurso.sPerfil);
-        lstTitulos.add(estado.textoRecurso.sRedesSociales);
-        lstTitulos.add(estado.textoRecurso.sConfiguracion);
         // Only action 1 creates flPublicidad. Otherwise it stays null, and onResume checks for
         // that.
         if (iAccion==1) {
@@ -209,6 +207,7 @@ public class Creador extends App {
     @Override
     public void mGuardar() {
         super.mGuardar();
+        sMensaje = "";
         oObjeto = fEdicionPerfil.mAsignarObjeto();
         if (MPerfil.getInstance(Creador.this).mGuardar(oObjeto) > 0) {
             //Guardar publicaciones
