@@ -88,6 +88,7 @@ public class FCreadorApp extends Fragment implements View.OnClickListener {
         imaDonar.setOnClickListener(this);
         imaUbicacion.setOnClickListener(this);
         lblImagen.setOnClickListener(this);
+        imaLogo.setOnClickListener(this);
         //Admin app o super admin
         tilId.setVisibility((oUsuario.iTUs == 1 || oUsuario.iTUs == 5) ? View.VISIBLE : View.GONE);
     }
