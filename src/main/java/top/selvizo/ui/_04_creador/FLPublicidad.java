@@ -27,6 +27,9 @@ public class FLPublicidad extends Fragment {
     private CAPublicidad adapter;
     private final ArrayList<ObjPublicidad> lstPublicidades;
     private RecyclerView rvLista;
+    public FLPublicidad() {
+        this(new ArrayList<>());
+    }
     public FLPublicidad(ArrayList<ObjPublicidad> lstPublicidades) {
         this.lstPublicidades=lstPublicidades;
     }
