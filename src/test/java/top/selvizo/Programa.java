@@ -177,6 +177,11 @@ public abstract class Programa {
      * name in Perfiles; Sincronizar runs and the screen it opens (Contenido, or Juego for a game profile) is returned.
      */
     public static Activity entrarAlPerfil(String sPerfil, String sUsuario, String sClave) throws Exception {
+        return entrarAlPerfil(sPerfil, sUsuario, sClave, () -> { });
+    }
+
+    /** As above; antesDeSincronizar runs once the card is tapped, before Sincronizar opens. */
+    public static Activity entrarAlPerfil(String sPerfil, String sUsuario, String sClave, Runnable antesDeSincronizar) throws Exception {
         if (!sUsuario.isEmpty()) {
             ObjUsuario oUsuario = new ObjUsuario();
             oUsuario.iId = -1;
@@ -194,6 +199,7 @@ public abstract class Programa {
                 rv[0].getChildAt(i).performClick();
             }
         }
+        antesDeSincronizar.run();
         abrir(siguienteIntent(5000));
         Intent intent = siguienteIntent(30000);
         assertNotNull("Sincronizar no abrió la siguiente pantalla", intent);

@@ -67,6 +67,12 @@ public class SincronizarTest extends Programa {
     }
 
     @Test
+    public void sinRedUnUsuarioNuevoPasaAlPerfilSinUsuarioTemporal() throws Exception {
+        Activity contenido = entrarAlPerfil("Panadería La Espiga", "", "", servidor::detener);
+        assertEquals(0, SPreferencesApp.getInstance(contenido).getObjUsuario().iId);
+    }
+
+    @Test
     public void unUsuarioGuardadoQueElServidorRechazaSigueComoTemporal() throws Exception {
         Activity contenido = entrarAlPerfil("Comunidad San José", "lucia", "vieja");
         assertTrue(contenido instanceof Contenido);

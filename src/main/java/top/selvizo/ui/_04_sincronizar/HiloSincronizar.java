@@ -127,7 +127,7 @@ public class HiloSincronizar extends AsyncTask<Void, Integer, Boolean> {
             //Desde aqui se hace algunas opciones dependiendo de si es usuario temporal o cliente
             if (SPreferencesApp.getInstance(activity).getObjUsuario().iId == 0) {  //Es un usuario temporal
                 mPreRegistro();
-                bSincronizar = true;
+                bSincronizar = sPre.getObjUsuario().iId != 0;
             } else { // Es un usuario registrado
                 mPreLogin();
                 if (iLogin == LOGIN_CORRECTO) {
@@ -140,7 +140,7 @@ public class HiloSincronizar extends AsyncTask<Void, Integer, Boolean> {
                     mPreRegistro();
                     bSincronizar = true;
                 } else if (iLogin == LOGIN_EXCEPCION) { //error de conexion o internet
-                    // A thrown login call keeps the local data and moves on to the next screen
+                    // A thrown or failed login call keeps the local data and moves on to the next screen
                     // without retrying.
                     bSincronizar = false;
                 }
@@ -256,7 +256,7 @@ public class HiloSincronizar extends AsyncTask<Void, Integer, Boolean> {
                     iLogin = LOGIN_ERROR;
                 }
             } else {
-                iLogin = LOGIN_ERROR;
+                iLogin = objResUsuario.isSuccessful() ? LOGIN_ERROR : LOGIN_EXCEPCION;
             }
         } catch (Exception ex) {
             iLogin = LOGIN_EXCEPCION;
