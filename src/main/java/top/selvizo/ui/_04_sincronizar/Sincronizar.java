@@ -54,9 +54,11 @@ public class Sincronizar extends AppCompatActivity implements View.OnClickListen
         /*Imprime Cuenta del Usuario*/
         ImageView imaSUsuario = findViewById(R.id.imaSUsuario);
         lblSUsuario = (TextView) findViewById(R.id.lblSUsuario);
-        lblSUsuario.setText(estado.oUsuario.sUsuario);
+        if (estado.oUsuario != null) {
+            lblSUsuario.setText(estado.oUsuario.sUsuario);
+        }
         lblSUsuario.setOnClickListener(this);
-        if (estado.oUsuario.sImagen.isEmpty()) {
+        if (estado.oUsuario == null || estado.oUsuario.sImagen.isEmpty()) {
             imaSUsuario.setImageResource(R.drawable.i_mi_usuario);
         } else {
             //Texto largo se carga con Glide; corto es un recurso local
