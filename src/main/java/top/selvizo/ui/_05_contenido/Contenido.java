@@ -757,9 +757,9 @@ public class Contenido extends App implements NavigationView.OnNavigationItemSel
         pbProgreso.setVisibility(bBandera? View.VISIBLE:View.GONE);
         vpPaginaContenedor.setVisibility(bBandera? View.GONE:View.VISIBLE);
         btnFlotante.setVisibility(bBandera? View.GONE:View.VISIBLE);
-        btnFlotante2.setVisibility(bBandera? View.GONE:View.VISIBLE);
-        btnPedido.setVisibility(bBandera? View.GONE:View.VISIBLE);
-        btnNuevo.setVisibility(bBandera? View.GONE:View.VISIBLE);
+        btnFlotante2.setVisibility(bBandera || !estado.bHayContacto? View.GONE:View.VISIBLE);
+        btnPedido.setVisibility(bBandera || !estado.bTipoVenta? View.GONE:View.VISIBLE);
+        btnNuevo.setVisibility(bBandera || !vm.isAdministrador()? View.GONE:View.VISIBLE);
         pFiltro.setVisibility(bBandera? View.GONE:View.VISIBLE);
     }
 
@@ -811,14 +811,15 @@ public class Contenido extends App implements NavigationView.OnNavigationItemSel
     @Override
     public boolean onKeyDown(int iKeyCode, KeyEvent keyEvent) {
         // Back always asks for confirmation, and only a positive answer in dSalir finishes the
-        // screen. Returning true consumes every key press, not only back.
+        // screen. Only back is consumed; other keys keep their default handling.
         if (iKeyCode == KeyEvent.KEYCODE_BACK){
             dSalir = new FDConfirmar();
             dSalir.setsTitulo("");
             dSalir.setsMensaje(estado.textoRecurso.sSalirPregunta);
             dSalir.show(getSupportFragmentManager(), estado.textoRecurso.sSalir);
+            return true;
         }
-        return true;
+        return super.onKeyDown(iKeyCode, keyEvent);
     }
 
     private void mActualizarContenidos(){
