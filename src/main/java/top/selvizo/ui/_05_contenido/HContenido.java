@@ -349,8 +349,10 @@ public class HContenido extends RecyclerView.ViewHolder implements View.OnClickL
             lblConcluido.setVisibility((this.oObjeto.iActivo == 1) ? View.GONE : View.VISIBLE);
 
             // posible imagen
+            imaImagen.clearColorFilter();
             if (this.oObjeto.iId == 0) {
                 imaImagen.setImageResource(R.drawable.i_crear);
+                imaImagen.setVisibility(View.VISIBLE);
             } else if (this.oObjeto.sImagen.isEmpty() && oObjPerfil.iTPe != 12) {
                 // An empty image is hidden, except for profiles of type 12, which still go through
                 // the loaders below.
@@ -426,6 +428,8 @@ public class HContenido extends RecyclerView.ViewHolder implements View.OnClickL
      * clears to transparent. Anything else is looked up as a local resource name.
      */
     private void mFondo(String sURL) {
+        imaFondo.clearColorFilter();
+        imaFondo.setAlpha(1F);
         if (sURL == null || sURL.isEmpty()) {
             imaFondo.setImageResource(R.drawable.fondo_001);
         } else {
@@ -452,6 +456,7 @@ public class HContenido extends RecyclerView.ViewHolder implements View.OnClickL
         // Same rules as mFondo, with decoracion_001 as the default but without the "-1" case.
         if (sURL == null || sURL.isEmpty()) {
             imaDecoracion.setImageResource(R.drawable.decoracion_001);
+            imaDecoracion.setVisibility(View.VISIBLE);
         } else {
             if (sURL.contains("http")) {
                 Glide.with(itemView.getContext())
@@ -748,6 +753,9 @@ public class HContenido extends RecyclerView.ViewHolder implements View.OnClickL
             // log compartido
             mValidarLogroCompartir(itemView.getContext());
         } catch (Exception e) {
+            imaCompartir.setVisibility(View.VISIBLE);
+            imaFondoCompartir.setVisibility(View.VISIBLE);
+            cOpinion.setVisibility(View.VISIBLE);
             mLogExcepcion(TAG, e.getMessage());
         }
     }
