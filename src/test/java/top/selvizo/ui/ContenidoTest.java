@@ -101,7 +101,7 @@ public class ContenidoTest extends Programa {
     public void muestraPestanasTarjetasCabeceraYBotonesYAbreUnaTarjeta() throws Exception {
         Contenido c = entrar();
         assertTrue(textos(c).toString(), textos(c).containsAll(Arrays.asList("Productos", "Servicios", "Nosotros", "Listas",
-                "Pan dulce", "Pasteles", c.getString(R.string.nuevo), "6 / 11")));
+                "Pan dulce", "Pasteles", c.getString(R.string.nuevo), "6 / 7")));
         View cabecera = ((NavigationView) c.findViewById(R.id.nvMenu)).getHeaderView(0);
         assertTrue(textos(cabecera).toString(), textos(cabecera).containsAll(Arrays.asList(PERFIL, "dueno", "Dueño")));
         assertEquals(View.VISIBLE, c.findViewById(R.id.btnFlotante2).getVisibility());
@@ -146,7 +146,7 @@ public class ContenidoTest extends Programa {
         assertEquals("Pastel: (0 / 0)", pie(c));
         c.findViewById(R.id.btnFlotante).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("1 / 11", pie(c));
+        assertEquals("1 / 7", pie(c));
         assertTrue(textos(c).toString(), textos(c).contains("Concha de vainilla"));
     }
 

@@ -69,10 +69,9 @@ public class  VMContenido
         // The cart must exist before mActualizarCarrito, which writes into it.
         estado.oUsuarioActivo.oCarrito = new ObjPedidoActivo();
 
-        mActualizarCarrito(context);
-
         estado.lstPestanas = new ArrayList<>();
         estado.bTipoVenta = MContenido.getInstance(context).isTipoVenta(estado.oPerfilActivo.oPerfil.iId);
+        mActualizarCarrito(context);
         estado.iTotalConenido = 0;
         estado.oAjuste = SPre.getObjAjuste();
         // Index 0 is the prompt and the stored terms follow, split on "§". An empty history yields
@@ -114,10 +113,10 @@ public class  VMContenido
                         ObjSubPestana oSubPestana = new ObjSubPestana();
                         oSubPestana.oPublicacion = oPublicacion;
                         oSubPestana.lstContenidos = mSubPestanaContenido(context, oSubPestana);
-                        // When iEditable is 1 the first item is the placeholder from
-                        // mSubPestanaContenido, so it is left out of the total. For example, 4
-                        // stored items plus the placeholder give 5 entries and add 4.
-                        estado.iTotalConenido += (oPublicacion.iEditable==1 ? oSubPestana.lstContenidos.size()-1 : oSubPestana.lstContenidos.size());
+                        // When iEditable is 1 or the user is a content generator, the first item is
+                        // the placeholder from mSubPestanaContenido, so it is left out of the total.
+                        // For example, 4 stored items plus the placeholder give 5 entries and add 4.
+                        estado.iTotalConenido += ((oPublicacion.iEditable==1 || isGeneradorContenido()) ? oSubPestana.lstContenidos.size()-1 : oSubPestana.lstContenidos.size());
                         oPestanaContenido.lstSubPestanas.add(oSubPestana);
                         break;
                     }
