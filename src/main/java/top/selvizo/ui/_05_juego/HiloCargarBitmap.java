@@ -105,20 +105,32 @@ public class HiloCargarBitmap extends AsyncTask<Void, Integer, Boolean>
             if (sUrl.contains("https:"))
             {
                 HttpsURLConnection conexion = (HttpsURLConnection) url.openConnection();
-                conexion.connect();
-                InputStream input = conexion.getInputStream();
-                // decodeStream returns null when the response is not a decodable image; nothing is
-                // cached then.
-                bImagen = BitmapFactory.decodeStream(input);
-                conexion.disconnect();
+                try
+                {
+                    conexion.connect();
+                    InputStream input = conexion.getInputStream();
+                    // decodeStream returns null when the response is not a decodable image; nothing is
+                    // cached then.
+                    bImagen = BitmapFactory.decodeStream(input);
+                }
+                finally
+                {
+                    conexion.disconnect();
+                }
             }
             else if(!sUrl.isEmpty())
             {
                 HttpURLConnection conexion = (HttpURLConnection) url.openConnection();
-                conexion.connect();
-                InputStream input = conexion.getInputStream();
-                bImagen = BitmapFactory.decodeStream(input);
-                conexion.disconnect();
+                try
+                {
+                    conexion.connect();
+                    InputStream input = conexion.getInputStream();
+                    bImagen = BitmapFactory.decodeStream(input);
+                }
+                finally
+                {
+                    conexion.disconnect();
+                }
             }
 
             if(bImagen!=null)
@@ -128,8 +140,8 @@ public class HiloCargarBitmap extends AsyncTask<Void, Integer, Boolean>
 
                 if (iAncho != 800 || iAlto != 480)
                 {
-                    double dRelacion = Math.min(bImagen.getWidth() * 100.0 / 800 / 100.0,
-                            bImagen.getHeight() * 100.0 / 480 / 100.0);
+                    double dRelacion = Math.min(800.0 / bImagen.getWidth(),
+                            480.0 / bImagen.getHeight());
 
                     iAncho = (int) ((double) bImagen.getWidth() * dRelacion);
                     iAlto = (int) ((double) bImagen.getHeight() * dRelacion);
