@@ -395,6 +395,14 @@ public class Juego extends App {
     public void mActualiza() {
         new HiloActualizarCuenta(this, estado.oUsuarioActivo.oCuenta).execute();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adaptaCategoria == vpCatalago.getAdapter()) {
+            adaptaCategoria = null;
+        }
+    }
     //endregion Interfaz
 
     //region Datos
@@ -464,6 +472,7 @@ public class Juego extends App {
         pJuegos.setVisibility(View.GONE);
         llTienda.setVisibility(View.GONE);
         llCatalago.setVisibility(View.GONE);
+        rvGrupo.setVisibility(View.GONE);
         lblPiePagina.setVisibility(View.GONE);
     }
 
