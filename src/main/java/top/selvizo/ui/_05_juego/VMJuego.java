@@ -93,6 +93,11 @@ public class VMJuego {
 
         ArrayList<ObjPublicacion> lstAux = MPublicacion.getInstance(context).mConsultarPorPerfil(estado.oPerfilActivo.oPerfil.iId);
 
+        estado.oPerfilActivo.lstTelefono.clear();
+        estado.oPerfilActivo.lstWhatsApp.clear();
+        estado.oPerfilActivo.lstCorreo.clear();
+        estado.oPerfilActivo.lstRedes.clear();
+
         for (ObjPublicacion publicacion : lstAux) {
             // Position 9 is tested first. Such a publication feeds the profile's contacts and
             // networks and never becomes a tab, whatever its iApartado.
