@@ -47,8 +47,7 @@ public class HCarrito extends HItem {
     private TextView lblPromocion;
     private LinearLayout llComentario;
     /**
-     * Holds the last quantity worked out by a click; it starts at 1 and is also the quantity
-     * passed to mMejorDescuento in bindTitular.
+     * Holds the last quantity worked out by a click; it starts at 1.
      */
     private float fCantidad = 1;
     private float fSurtido = 1;
@@ -142,7 +141,7 @@ public class HCarrito extends HItem {
             ObjContenidoActivo oContenidoActivo = new ObjContenidoActivo();
             oContenidoActivo.oContenido = oContenido;
             oContenidoActivo.lstDetalles = MDetalle.getInstance(itemView.getContext()).mConsultarPorContenido(this.oObjeto.iPCo);
-            if (oSesion.getModelo().mMejorDescuento(oContenidoActivo, fCantidad) > 0) {
+            if (oSesion.getModelo().mMejorDescuento(oContenidoActivo, this.oObjeto.fCantidad) > 0) {
                 lblPromocion.setText(oSesion.getModelo().getsMejorPromocion());
                 lblPromocion.setVisibility(View.VISIBLE);
             } else {
@@ -207,9 +206,8 @@ public class HCarrito extends HItem {
 
     /**
      * Pairs each ■-separated title in sDescripcion with the comment at the same position in
-     * sComentarios. StringTokenizer skips empty tokens, so an empty answer shifts the pairing. If
-     * there are fewer comments than titles, NoSuchElementException is caught below, and the rows
-     * already added stay.
+     * sComentarios. Empty answers keep their position. If there are fewer comments than titles,
+     * the exception is caught below, and the rows already added stay.
      */
     private void mFormulario() {
         try {
@@ -217,7 +215,8 @@ public class HCarrito extends HItem {
             llComentario.removeAllViews();
 
             StringTokenizer oDesciones = new StringTokenizer(oObjeto.sDescripcion, "■");
-            StringTokenizer oComentarios = new StringTokenizer(oObjeto.sComentarios, "■");
+            String[] aComentarios = oObjeto.sComentarios.split("■", -1);
+            int iIndice = 0;
 
             while (oDesciones.hasMoreTokens()) {
                 TextView oTitulo = new TextView(llComentario.getContext());
@@ -225,7 +224,7 @@ public class HCarrito extends HItem {
                 oTitulo.setTypeface(Typeface.DEFAULT_BOLD);
 
                 TextView oDetalle = new TextView(llComentario.getContext());
-                oDetalle.setText(oComentarios.nextToken().replace("|", "; "));
+                oDetalle.setText(aComentarios[iIndice++].replace("|", "; "));
 
                 llComentario.addView(oTitulo);
                 llComentario.addView(oDetalle);
@@ -257,9 +256,9 @@ public class HCarrito extends HItem {
                 float fExistencia = Float.parseFloat(oContenido.sExistencia.isEmpty() ? "9999" : oContenido.sExistencia);
 
                 fCantidad = Float.parseFloat(txtCantidad.getText().toString());
-                // Adds 1 unless the quantity equals the stock exactly, so stock 5 with quantity 5
+                // Adds 1 only while the quantity is below the stock, so stock 5 with quantity 5
                 // stays at 5.
-                fCantidad = fCantidad != fExistencia ? fCantidad + 1 : fCantidad;
+                fCantidad = fCantidad < fExistencia ? fCantidad + 1 : fCantidad;
 
                 oObjeto.fCantidad = fCantidad;
                 new HiloActualizarCarritoDetalle(oSesion.getoActivity(), oObjeto).execute();
