@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Base64;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjPedido;
@@ -55,9 +56,14 @@ public class HiloActualizarCarrito extends AsyncTask<Void, Integer, Boolean> {
         boolean isRealizado = false;
         try {
             publishProgress(10, 0);
-            // A blocking call is allowed here because doInBackground runs off the main thread. A
-            // null body leaves sMensaje empty.
-            ObjWSRespuesta oRespuesta = WSRespuestaCall.execute().body();
+            // A blocking call is allowed here because doInBackground runs off the main thread. An
+            // HTTP error status puts the code and error body in sMensaje.
+            Response<ObjWSRespuesta> oRespuestaHttp = WSRespuestaCall.execute();
+            ObjWSRespuesta oRespuesta = oRespuestaHttp.body();
+            if (!oRespuestaHttp.isSuccessful()) {
+                sMensaje = "HTTP " + oRespuestaHttp.code() + " " + oRespuestaHttp.message()
+                        + (oRespuestaHttp.errorBody() != null ? ": " + oRespuestaHttp.errorBody().string() : "");
+            }
             if (oRespuesta != null) {
                 if (oRespuesta.getiEstado() > 0) {
                     // The labels are looked up from the stored indices before saving, so the local
@@ -136,7 +142,7 @@ public class HiloActualizarCarrito extends AsyncTask<Void, Integer, Boolean> {
     }
 
     /**
-     * Runs on the main thread. On failure the message can be empty when the server sent no body.
+     * Runs on the main thread. On failure it shows sMensaje.
      */
     protected void onPostExecute(Boolean bRealizado) {
         if (bRealizado)
