@@ -104,7 +104,7 @@ public class HiloActualizarCarritoDetalle extends AsyncTask<Void, Integer, Boole
      */
     private static String mEscapar(String sTexto) {
         if (sTexto == null)
-            return null;
+            return "";
         // Backslashes are doubled first, so the escapes added after them are not doubled again.
         return sTexto.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
     }
