@@ -107,7 +107,7 @@ public class HiloActualizarPedido extends AsyncTask<Void, Integer, Boolean> {
      */
     private static String mEscapar(String sTexto) {
         if (sTexto == null)
-            return null;
+            return "";
         // Backslashes are doubled first, so the escapes added after them are not doubled again.
         return sTexto.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
     }
