@@ -111,6 +111,10 @@ public class PCarritoTotal {
 
         // If no line has a price above zero, only the item count is shown.
         if (isConPrecio(estado.oUsuarioActivo.oCarrito)) {
+            etiSubTotal.setVisibility(View.VISIBLE);
+            lblSubTotal.setVisibility(View.VISIBLE);
+            etiTotal.setVisibility(View.VISIBLE);
+            lblTotal.setVisibility(View.VISIBLE);
             // Any exception ends the update silently. The labels keep their earlier text, while
             // the partial sums still decide row visibility below.
             try {
