@@ -187,7 +187,7 @@ private ObjDetalle oObjeto; // Objeto:
         lstFormatos.add(new ObjFormatoTexto(oContenido.toString(), "\\[", "\\]", iColorP, Typeface.BOLD_ITALIC));
 
         // Eliminar Caracteres:
-        sContenido = sContenido.replace("{", "");
+        sContenido = sContenido.trim().replace("{", "");
         sContenido = sContenido.replace("}", "");
         sContenido = sContenido.replace("[", "");
         sContenido = sContenido.replace("]", "");
@@ -218,7 +218,8 @@ private ObjDetalle oObjeto; // Objeto:
                     oLimpieza.setSpan(new StyleSpan(oFormato.getiStyle()), iEspacioI, iEspacioF, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                     // Marcar en rojo el inicio de un rango no válido:
-                    oLimpieza.setSpan(new ForegroundColorSpan(Color.RED), iEspacioI - 2, iEspacioI, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    int iMarca = Math.min(iEspacioI, oLimpieza.length());
+                    oLimpieza.setSpan(new ForegroundColorSpan(Color.RED), Math.max(0, iMarca - 2), iMarca, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
             }
