@@ -169,6 +169,7 @@ public class HDC06_Formulario implements View.OnClickListener {
 		// start collapsed until the row is tapped.
 		llExtra.removeAllViews();
 		llExtra.setVisibility(View.GONE);
+		imaVer.setImageResource(R.drawable.i_expandir_off);
 
 		int iComplemento1 = oObjeto.iComplemento1;
 		// Options come from sDescripcion split on "#". When sComentario splits into the same
@@ -277,6 +278,7 @@ public class HDC06_Formulario implements View.OnClickListener {
 						}
 					});
 					c.setText(i);
+					c.setChecked(("|" + sRespuesta + "|").contains("|" + i + "|"));
 					llExtra.addView(c);
 				}
 			} break;
@@ -324,7 +326,7 @@ public class HDC06_Formulario implements View.OnClickListener {
 				// Same "min-max" rule as case 5, with the max used for the rating bar. The float
 				// rating is cut to an int, so 3.5 is stored as "3".
 				ratingBar.setMax(Integer.parseInt(sCantidad[1]));
-				ratingBar.setProgress(Integer.parseInt((sRespuesta.isEmpty()) ? "0" : sRespuesta));
+				ratingBar.setRating(Integer.parseInt((sRespuesta.isEmpty()) ? "0" : sRespuesta));
 				ratingBar.setOnRatingBarChangeListener((ratingBar1, rating, fromUser) -> {
 					if(rating < 0) {
 						rating = 0;
@@ -467,10 +469,17 @@ public class HDC06_Formulario implements View.OnClickListener {
 	 * @return el string con el texto de la respuesta.
 	 */
 	public String mQuitarRespuesta(String sResp) {
-		// Removal is plain text replacement, first the "|"-prefixed form and then the bare value.
+		// Removal drops each "|"-separated token equal to the value and keeps the others in order.
 		// Removing "B" from "A|B" gives "A".
-		String sTexto = oObjeto.sRespuesta.replace("|" + sResp, "");
-		sTexto = sTexto.replace(sResp, "");
-		return sTexto;
+		StringBuilder sTexto = new StringBuilder();
+		StringTokenizer stelem = new StringTokenizer(oObjeto.sRespuesta, "|");
+		while (stelem.hasMoreTokens()) {
+			String sToken = stelem.nextToken();
+			if (!sToken.equals(sResp)) {
+				if (sTexto.length() > 0) sTexto.append("|");
+				sTexto.append(sToken);
+			}
+		}
+		return sTexto.toString();
 	}
 }
