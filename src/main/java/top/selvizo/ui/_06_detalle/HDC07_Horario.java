@@ -130,6 +130,7 @@ public class HDC07_Horario implements View.OnClickListener {
 		// An empty sImagen uses the i_reloj icon. Otherwise Glide loads sImagen as the image
 		// source.
 		if (oObjeto.sImagen.isEmpty()) {
+			Glide.with(imaImagen.getContext()).clear(imaImagen);
 			imaImagen.setImageResource(R.drawable.i_reloj);
 		} else {
 			Glide.with(imaImagen.getContext()).load(oObjeto.sImagen).into(imaImagen);
