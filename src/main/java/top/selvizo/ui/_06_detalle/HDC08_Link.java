@@ -166,7 +166,7 @@ public class HDC08_Link implements View.OnClickListener {
             i_adjunto = R.drawable.i_uber_eats;
         }
         else if (sLink.contains(".mp3") || sLink.contains(".m4a") || sLink.contains(".mpeg")
-                || sLink.contains(".acc") || sLink.contains(".ogg") || sLink.contains(".wma")) {
+                || sLink.contains(".aac") || sLink.contains(".ogg") || sLink.contains(".wma")) {
             i_adjunto = R.drawable.i_musica;
         } else if (sLink.contains(".mp4") || sLink.contains(".avi") || sLink.contains(".mov") || sLink.contains(".3gp")) {
             i_adjunto = R.drawable.i_video;
