@@ -147,10 +147,10 @@ public class HDC14_Tienda implements View.OnClickListener
         if (!oObjeto.sComplemento2.isEmpty())
         {
 			// sComplemento2 is passed to ImagenRecurso to resolve a local drawable. With an empty
-			// value, the placeholder is set instead.
+			// value and no remote image, the placeholder is set instead.
 			imaImagen.setImageResource(ImagenRecurso.getInstance().iResImagen(oObjeto.sComplemento2));
         }
-        else
+        else if (oObjeto.sImagen.isEmpty())
         {
             imaImagen.setImageResource(R.drawable.i_sin_imagen);
         }
@@ -183,9 +183,8 @@ public class HDC14_Tienda implements View.OnClickListener
                     break;
                 }
             }
-            // Only iFon, iMar, iDec and iPan are compared. The iCarta slot that onClick may set is
-            // not checked here.
-            return (iCarta > 0 && (oUsuarioActivo.oCuenta.iFon == iCarta || oUsuarioActivo.oCuenta.iMar == iCarta || oUsuarioActivo.oCuenta.iDec == iCarta || oUsuarioActivo.oCuenta.iPan == iCarta));
+            // iFon, iMar, iDec, iPan and the iCarta slot that onClick may set are compared.
+            return (iCarta > 0 && (oUsuarioActivo.oCuenta.iFon == iCarta || oUsuarioActivo.oCuenta.iMar == iCarta || oUsuarioActivo.oCuenta.iDec == iCarta || oUsuarioActivo.oCuenta.iPan == iCarta || oUsuarioActivo.oCuenta.iCarta == iCarta));
         }
         return false;
     }
