@@ -107,11 +107,14 @@ public class HDC15_Titulo implements View.OnClickListener
         lblValor.setVisibility(oObjeto.sValor.isEmpty() ? View.GONE : View.VISIBLE);
         lblComplemento2.setVisibility(oObjeto.sComplemento2.isEmpty() ? View.GONE : View.VISIBLE);
         lblComplemento3.setVisibility(oObjeto.sComplemento3.isEmpty() ? View.GONE : View.VISIBLE);
-        // Only iActivo 0 sets a background here. Other values leave the name's background
-        // unchanged.
+        // iActivo 0 sets a gray background here. Other values clear the name's background.
         if(oObjeto.iActivo == 0)
         {
             lblNombre.setBackgroundColor(Color.GRAY);
+        }
+        else
+        {
+            lblNombre.setBackgroundColor(Color.TRANSPARENT);
         }
 
         //Imagen
