@@ -187,9 +187,8 @@ public class HDC16_Tarea implements View.OnClickListener {
             } else {
                 lblDescripcion.setVisibility(View.VISIBLE);
                 lblComentario.setVisibility(View.VISIBLE);
-                // Both complements follow whether sComplemento3 is empty. sComplemento2 does not
-                // decide here.
-                lblComplemento2.setVisibility(oObjeto.sComplemento3.isEmpty() ? View.GONE : View.VISIBLE);
+                // Each complement is shown only when its own text is not empty.
+                lblComplemento2.setVisibility(oObjeto.sComplemento2.isEmpty() ? View.GONE : View.VISIBLE);
                 lblComplemento3.setVisibility(oObjeto.sComplemento3.isEmpty() ? View.GONE : View.VISIBLE);
             }
         }
