@@ -151,8 +151,8 @@ public class HDC18_Catalago {
      * Verificar si tiene avances para mostrar
      */
     private void mVerificarAvances() {
-        // Any exception here is ignored. A failure partway keeps what was already set and skips
-        // the rest. For example, a non-numeric sConfi2 throws NumberFormatException before any
+        // Any exception here shows the entry as locked, replacing what was already set. For
+        // example, a non-numeric sConfi2 throws NumberFormatException before any
         // layer image is set.
         try {
             int iUsuario = SPreferencesApp.getInstance(view.getContext()).getObjUsuario().iId;
@@ -267,7 +267,15 @@ public class HDC18_Catalago {
             imaMarco.setVisibility(bMarco ? View.VISIBLE : View.GONE);
 
         } catch (Exception ex) {
-            // Los errores al cargar los avances se ignoran
+            // Los errores al cargar los avances muestran el elemento bloqueado
+            String sBloqueado = view.getResources().getString(R.string.bloqueado);
+            lblNombre.setText(sBloqueado);
+            lblDescripcion.setText(sBloqueado);
+            imaImagen.clearColorFilter();
+            imaImagen.setImageResource(R.drawable.i_personaje_bloqueado);
+            imaFondo.setImageResource(R.drawable.fondo_bloqueado);
+            imaDecoracion.setImageDrawable(null);
+            imaMarco.setVisibility(View.GONE);
         }
     }
 
