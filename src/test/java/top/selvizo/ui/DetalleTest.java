@@ -329,7 +329,7 @@ public class DetalleTest extends Programa {
         assertEquals("Recursos para catequesis", ((Toolbar) recursos.findViewById(R.id.tbHerramientas)).getTitle());
         assertTrue(textos(renglon(recursos, "Kermés de la comunidad")).contains("Este domingo después de misa"));
         WebView wvHtml = renglon(recursos, "Calendario").findViewById(R.id.wvDetalle);
-        assertTrue(shadowOf(wvHtml).getLastLoadData().data.contains("Catequesis los <b>sábados</b>"));
+        assertTrue(shadowOf(wvHtml).getLastLoadDataWithBaseURL().data.contains("Catequesis los <b>sábados</b>"));
         View receta = renglon(recursos, "Ver el canto");
         assertTrue(textos(receta).contains("Alegría"));
         receta.findViewById(R.id.imaImagen).performClick();

@@ -77,7 +77,7 @@ public class HDC19_Html implements View.OnClickListener {
         if (!oObjeto.sComentario.isEmpty()) {
             String sHtml = mFormatoHtml(oObjeto.sComentario);
 
-            wvDetalle.loadData(sHtml, "text/html", "utf-8");
+            wvDetalle.loadDataWithBaseURL(null, sHtml, "text/html", "utf-8", null);
         } else if (!oObjeto.sLink.isEmpty()) {
             wvDetalle.loadUrl(oObjeto.sLink);
         }
