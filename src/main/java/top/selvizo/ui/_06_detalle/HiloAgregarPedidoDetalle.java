@@ -3,6 +3,8 @@ package top.selvizo.ui._06_detalle;
 import android.os.AsyncTask;
 import android.util.Base64;
 
+import java.util.Locale;
+
 import retrofit2.Call;
 
 import top.selvizo.activity.R;
@@ -97,14 +99,37 @@ public class HiloAgregarPedidoDetalle extends AsyncTask<Void, Integer, Boolean> 
                 "\"iUPe\":" + oObjeto.iUPe + "," +
                 "\"iUPD\":" + oObjeto.iUPD + ", " +
                 "\"iPCo\":" + oObjeto.iPCo + ", " +
-                "\"sNombre\":\"" + oObjeto.sNombre + "\", " +
-                "\"sDescripcion\":\"" + oObjeto.sDescripcion + "\", " +
-                "\"sComentarios\":\"" + oObjeto.sComentarios + "\", " +
+                "\"sNombre\":\"" + mEscapar(oObjeto.sNombre) + "\", " +
+                "\"sDescripcion\":\"" + mEscapar(oObjeto.sDescripcion) + "\", " +
+                "\"sComentarios\":\"" + mEscapar(oObjeto.sComentarios) + "\", " +
                 "\"fPrecio\":\"" + oObjeto.fPrecio + "\", " +
                 "\"fDescuento\":\"" + oObjeto.fDescuento + "\", " +
                 "\"fCantidad\":\"" + oObjeto.fCantidad + "\", " +
                 "\"sVerApp\":\"" + activity.getResources().getString(R.string.app_version) + "\"" +
                 "}";
+    }
+
+    private static String mEscapar(String sTexto) {
+        if (sTexto == null) {
+            return "null";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (char c : sTexto.toCharArray()) {
+            switch (c) {
+                case '"': sb.append("\\\""); break;
+                case '\\': sb.append("\\\\"); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '\t': sb.append("\\t"); break;
+                default:
+                    if (c < 0x20) {
+                        sb.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
+                    } else {
+                        sb.append(c);
+                    }
+            }
+        }
+        return sb.toString();
     }
 // </editor-fold>
 
