@@ -40,9 +40,10 @@ class HiloEnviarOpinion extends AsyncTask<Void, Integer, Boolean> {
         } catch (Exception e) {
             sMensaje = e.getMessage();
         }
-        // This method returns true on every path, even after an exception, so onPostExecute always
-        // refreshes the activity and checks achievements. Errors are kept only in sMensaje.
-        return true;
+        // This method returns true only when the opinion was sent and stored, so onPostExecute
+        // checks achievements only then. Otherwise it shows sMensaje. The activity is refreshed
+        // either way, so a mark that was not stored goes back to the stored state.
+        return "Exito".equals(sMensaje);
     }
 
     /**
@@ -107,8 +108,8 @@ class HiloEnviarOpinion extends AsyncTask<Void, Integer, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean success) {
+        activity.mRefrescar();
         if (success) {
-            activity.mRefrescar();
             mValidarLogros();
         } else {
             activity.mMensaje(sMensaje);
