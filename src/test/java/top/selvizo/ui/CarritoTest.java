@@ -62,6 +62,8 @@ public class CarritoTest extends Programa {
         assertEquals(40, json.get("iPCo").getAsInt());
         assertEquals("Grande", json.get("sComentarios").getAsString());
         assertEquals(2f, json.get("fCantidad").getAsFloat(), 0);
+        // The line's price holds the chosen option's cost: 12 and 3 for "Grande"
+        assertEquals(15f, json.get("fPrecio").getAsFloat(), 0);
         esperar(() -> detalle.getSupportFragmentManager().findFragmentByTag("Carrito") != null, 5000);
         assertEquals(1, servidor.getFilas("pedido_detalle", "iUPe", 2, "iPCo", 40).size());
         List<ObjPedidoDetalle> lstLineas = MPedidoDetalle.getInstance(detalle).mConsultarPorPedido(2);

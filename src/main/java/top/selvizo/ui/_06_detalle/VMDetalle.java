@@ -44,8 +44,8 @@ public class VMDetalle {
     private final MLog mLog;
     public final EDetalle estado;
     /**
-     * State shared between mComentario, which writes it, and mCrearPedidoActivo, which reads it as
-     * the line price.
+     * State shared between mComentario, which writes it, and mCrearPedidoActivo and
+     * mCrearPedidoDetalle, which read it as the line price.
      */
     private float fCostoExtra = 0;
 
@@ -194,9 +194,8 @@ public class VMDetalle {
         oPedidoDetalle.sComentarios = mComentario(lstDetalles);
 
         oPedidoDetalle.fCantidad = fCantidad;
-        // The price here is the base cost only. mComentario runs just for the comment text.
-        oPedidoDetalle.fPrecio = Float.parseFloat(estado.oContenidoActivo.oContenido.sCosto.isEmpty() ? "0" :
-                estado.oContenidoActivo.oContenido.sCosto);
+        // The price is the base cost plus the option costs that mComentario adds up.
+        oPedidoDetalle.fPrecio = fCostoExtra;
         oPedidoDetalle.fDescuento = Float.parseFloat(estado.oContenidoActivo.oContenido.sDescuento.isEmpty() ? "0" :
                 estado.oContenidoActivo.oContenido.sDescuento);
 
@@ -374,22 +373,26 @@ public class VMDetalle {
 
             //Leemos el archivo remoto.
             entrada = conn.getInputStream();
+            try {
+                //Por último creamos el archivo en el sistema local de la aplicación.
+                salida = new FileOutputStream(archivoLocal);
+                try {
+                    //Ahora leemos los datos del archivo remoto vamos a ir a nivel de byte.
+                    //Inicializamos un arreglo de byte.
+                    dato = new byte[1024];
 
-            //Por último creamos el archivo en el sistema local de la aplicación.
-            salida = new FileOutputStream(archivoLocal);
+                    //Leemos los datos de archivo del buffer de transferencia.
+                    while ((size = entrada.read(dato)) > 0)
+                        salida.write(dato, 0, size);
 
-            //Ahora leemos los datos del archivo remoto vamos a ir a nivel de byte.
-            //Inicializamos un arreglo de byte.
-            dato = new byte[1024];
-
-            //Leemos los datos de archivo del buffer de transferencia.
-            while ((size = entrada.read(dato)) > 0)
-                salida.write(dato, 0, size);
-
-            //Liberamos recurso nativos.
-            salida.flush();
-            salida.close();
-            entrada.close();
+                    //Liberamos recurso nativos.
+                    salida.flush();
+                } finally {
+                    salida.close();
+                }
+            } finally {
+                entrada.close();
+            }
 
             // mObtenerUri rebuilds the path from the same "archivos" folder and name, so both
             // places must stay in step.
