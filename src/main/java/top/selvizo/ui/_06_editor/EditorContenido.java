@@ -1,9 +1,11 @@
 package top.selvizo.ui._06_editor;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,6 +15,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -318,6 +324,7 @@ public class EditorContenido extends App implements  IDateSetListener {
         }else  sMensaje = estado.textoRecurso.sGuardarError; //ERROR GUARDAR
         }catch (Exception e){
             mLog(e.getMessage());
+            sMensaje = estado.textoRecurso.sGuardarError; //ERROR GUARDAR
         }
         //
         mLog("Salio");
@@ -357,6 +364,7 @@ public class EditorContenido extends App implements  IDateSetListener {
         }//switch
         //MENSAJES RECUPERADOS DE OTRAS VENTANAS
         mMensajeExcepxion(sMensaje);
+        sMensaje = "";  //LIMPIAR VARIABLE
         //
         mLog("Salio");
     }//mAjustes
@@ -462,8 +470,8 @@ public class EditorContenido extends App implements  IDateSetListener {
     }//onActivityResult
 
     /**
-     * A null or empty value is ignored. Otherwise the string is used as a file path exactly as
-     * given and sent to the upload thread.
+     * A null or empty value is ignored. A content address is first copied into the cache folder;
+     * any other string is used as a file path exactly as given. The file is sent to the upload thread.
      */
     public void setRutaArchivo(String sValor) {
         oSesion.getoActivity().mCrearLog(this.getClass().getSimpleName(),"setRutaImagen(sValor)","Entro");
@@ -471,7 +479,7 @@ public class EditorContenido extends App implements  IDateSetListener {
         //
         if(sValor != null && !sValor.isEmpty()) {
             try {
-                File rutaImagenFile = new File(sValor);
+                File rutaImagenFile = sValor.startsWith("content:") ? mCopiarContenido(Uri.parse(sValor)) : new File(sValor);
                 //
                 oSesion.getoActivity().mLog("HiloGuardarArchivo: " + rutaImagenFile.getAbsolutePath());
                 new HiloGuardarImagen(rutaImagenFile).execute();
@@ -481,6 +489,23 @@ public class EditorContenido extends App implements  IDateSetListener {
         }
         oSesion.getoActivity().mLog("Salio");
     }//setRutaArchivo
+
+    private File mCopiarContenido(Uri uri) throws IOException {
+        String sNombre = "archivo" + mFechaHora();
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null)
+                sNombre = new File(cursor.getString(0)).getName();
+        }
+        File archivo = new File(getCacheDir(), sNombre);
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(archivo)) {
+            if (in == null) throw new IOException(uri.toString());
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
+        }
+        return archivo;
+    }//mCopiarContenido
 
     public void setRutaImagen(String sValor) {
         oSesion.getoActivity().mCrearLog(this.getClass().getSimpleName(),"setRutaImagen(sValor)","Entro");
