@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.Locale;
 
 import top.selvizo.activity.R;
 import top.selvizo.data.hilo.HiloGuardarImagen;
@@ -255,8 +256,8 @@ public class FEdicionPerfil extends Fragment implements View.OnClickListener {
         String ano = String.valueOf(c.get(Calendar.DATE));
         if (ano.length() == 1) ano = "0" + ano;
 
-        return dia + mes + ano + String.valueOf(c.get(Calendar.HOUR))
-                + String.valueOf(c.get(Calendar.MINUTE)) + String.valueOf(c.get(Calendar.SECOND));
+        return dia + mes + ano + String.format(Locale.US, "%02d%02d%02d", c.get(Calendar.HOUR_OF_DAY),
+                c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
     }
 
 }
