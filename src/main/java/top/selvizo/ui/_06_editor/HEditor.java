@@ -337,10 +337,10 @@ public class HEditor extends HItem {
             cbxMostrar.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    // The choice reaches the detail only as text in txtParte5. sValor picks it up
-                    // when that field's focus or key listener next copies the text. iVisible is
-                    // written only when nothing is selected, where both become 0.
+                    // The choice is written to txtParte5 and iVisible. When nothing is selected,
+                    // both become 0.
                     txtParte5.setText(String.valueOf(adapterView.getSelectedItemPosition()));
+                    oObjeto.iVisible = adapterView.getSelectedItemPosition();
                 }
 
                 @Override
