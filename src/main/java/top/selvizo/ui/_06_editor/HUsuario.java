@@ -85,10 +85,10 @@ public class HUsuario extends HItem {
                 this.imaEliminar.setVisibility(View.GONE);
                 this.lblDescripcion.setVisibility(View.GONE);
             }else {
-                // Delete is offered only when the session profile user has type 1 or 5. These are
+                // Delete is offered only when the active user has type 1 or 5. These are
                 // the same types that get the add entry in VMEditor.mCargarUsuarios.
-                boolean bPermiso = oSesion.getoUsuarioPerfil().iTUs == 1
-                        || oSesion.getoUsuarioPerfil().iTUs == 5;
+                boolean bPermiso = oUsuarioActivo.oUsuario.iTUs == 1
+                        || oUsuarioActivo.oUsuario.iTUs == 5;
                 this.imaObjeto.setImageResource(R.drawable.i_integrante_1);
                 this.imaObjeto.setBackground(null);
                 this.imaEliminar.setVisibility(bPermiso?View.VISIBLE:View.GONE);
