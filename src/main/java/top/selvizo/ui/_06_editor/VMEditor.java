@@ -133,7 +133,7 @@ public class VMEditor {
         oObjeto.sComplemento3 = "";
         oObjeto.iActivo = 1;
         oObjeto.sActualizado = "";
-        oObjeto.iPer = oPrincipal.iPer;
+        oObjeto.iPer = this.estado.oPerfilActivo.oPerfil.iId;
         return oObjeto;
     }
 
