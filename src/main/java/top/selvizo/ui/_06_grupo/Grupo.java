@@ -216,9 +216,10 @@ public class Grupo extends App {
             llContenido.setBackgroundColor(Color.WHITE);
             Bitmap bitmap = modelo.mConvertirBitmap(llContenido);
             modelo.mCompartir(bitmap);
-            llContenido.setBackgroundColor(Color.TRANSPARENT);
         } catch (Exception e) {
             mLogExcepcion(e.getMessage());
+        } finally {
+            llContenido.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
