@@ -207,13 +207,17 @@ public class PTotalCliente implements View.OnClickListener {
     }
 
     /**
-     * Order mode takes each line's stored discount and surtido amount. The accumulators are not
-     * reset, so each call adds to whatever the fields already hold.
+     * Order mode takes each line's stored discount and surtido amount. The accumulators are
+     * reset first, so reloading does not add onto the old totals.
      */
     public void mCargarTotalPedido(ObjPedidoActivo objPedidoActivo) {
         etiAsignado.setVisibility(View.GONE);
         cbxAsignado.setVisibility(View.GONE);
         cbxCliente.setEnabled(false);
+        fCantidad = 0;
+        fSubtotal = 0;
+        fDescuento = 0;
+        fSurtido = 0;
         if (isConPrecio(objPedidoActivo)) {
             try {
                 this.fServicio = objPedidoActivo.oPedido.fCostoEnvio;
@@ -259,6 +263,9 @@ public class PTotalCliente implements View.OnClickListener {
     public void mCargarTotalServicio(ObjPedidoActivo objPedidoActivo) {
         mCargarComboAsignado(oSesion.getoServicio());
         cbxCliente.setEnabled(false);
+        fCantidad = 0;
+        fSubtotal = 0;
+        fSurtido = 0;
         btnEditarEnvio.setVisibility(View.GONE);
         try {
             this.fServicio = objPedidoActivo.oPedido.fCostoEnvio;
