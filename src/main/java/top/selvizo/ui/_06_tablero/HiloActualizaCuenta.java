@@ -20,6 +20,7 @@ import top.selvizo.data.source.basedatos.MCuenta;
 class HiloActualizaCuenta extends AsyncTask<Void, Integer, Boolean> {
 
     private String sMensaje = "";
+    private boolean bFallo = false;
     private IAplicacionWS service;
     private final Tablero activity;
     private final ObjCuenta oObjeto;
@@ -38,8 +39,9 @@ class HiloActualizaCuenta extends AsyncTask<Void, Integer, Boolean> {
             mEnviar();
         } catch (Exception ex) {
             sMensaje = ex.getMessage();
+            bFallo = true;
         }
-        return true;
+        return !bFallo;
     }
 
     private void mEnviar() {
@@ -64,11 +66,17 @@ class HiloActualizaCuenta extends AsyncTask<Void, Integer, Boolean> {
                 sMensaje = a_obj.getsMensaje();
                 if (a_obj.getiEstado() == 1) {
                     MCuenta.getInstance(activity).mGuardar(oObjeto);
+                } else {
+                    bFallo = true;
                 }
+            } else {
+                sMensaje = response.message();
+                bFallo = true;
             }
 
         } catch (Exception ex) {
             sMensaje = ex.getMessage();
+            bFallo = true;
         }
     }
 
@@ -123,6 +131,9 @@ class HiloActualizaCuenta extends AsyncTask<Void, Integer, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean aBoolean) {
+        if (!aBoolean) {
+            activity.mMensaje(sMensaje);
+        }
         activity.mRefrescarEncabezado();
     }
 }
