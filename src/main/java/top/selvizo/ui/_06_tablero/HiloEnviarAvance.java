@@ -36,11 +36,11 @@ public class HiloEnviarAvance extends AsyncTask<Void, Integer, Boolean> {
     protected Boolean doInBackground(Void... voids) {
         try {
             service = RetrofitInstancia.getRetrofitInstance(context).create(IAplicacionWS.class);
-            mEnviar();
+            return mEnviar();
         } catch (Exception ex) {
             sMensaje = ex.getMessage();
         }
-        return true;
+        return false;
     }
 
     private boolean mEnviar() {
