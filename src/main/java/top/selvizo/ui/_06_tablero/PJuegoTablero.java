@@ -906,8 +906,9 @@ public class PJuegoTablero implements View.OnClickListener {
 
                     oSesion.setiOpcionMenu(11);
                     oSesion.getoActivity().mOpcionMenu();
+                } else {
+                    mActualizarMemoria();
                 }
-                mActualizarMemoria();
             } else {
                 oSesion.setiEsperaMemoria(100L);
                 oSesion.getoActivity().mMensaje("Espera corta");
@@ -919,9 +920,9 @@ public class PJuegoTablero implements View.OnClickListener {
                 // so both can be opened again.
                 if (oFondoCarta != null) {
                     if (!oFondoCarta.sImagen.isEmpty()) {
-                        Drawable oImagen = mImagenBase64(SPreferencesApp.getInstance(view.getContext()).getImagenBase64(estado.oJuegoActivo.oObjetivo.sImagen));
+                        Drawable oImagen = mImagenBase64(oFondoCarta.sImagen);
                         p_view.setBackground(oImagen);
-                        flOpcion[oJuegoMemoria.getiIndiceRespuesta()].setBackground(oImagen);
+                        flOpcion[oJuegoMemoria.getiIndiceRespuesta()].setBackground(mImagenBase64(oFondoCarta.sImagen));
                     } else {
                         int iRecurso = ImagenRecurso.getInstance().iResImagen(oFondoCarta.iId);
                         p_view.setBackgroundResource(iRecurso);
@@ -971,6 +972,7 @@ public class PJuegoTablero implements View.OnClickListener {
             oImagen = new BitmapDrawable(oSesion.getoActivity().getResources(), bMap);
         } catch (Exception e) {
             String sMensaje = getClass().getSimpleName() + ": " + e.getMessage();
+            mLogExcepcion(getClass().getSimpleName(), sMensaje);
         }
         return oImagen;
     }
