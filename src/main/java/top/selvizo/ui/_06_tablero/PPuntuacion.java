@@ -116,7 +116,7 @@ public class PPuntuacion implements View.OnClickListener {
         // For chapter games the spoken summary starts with the result text, matching the message
         // shown by mCargarPuntuacion.
         String sLecturaPuntuacion = estado.oJuegoActivo.oJuego.iCapitulo > 0 ? estado.oJuegoActivo.oJuego.sResultado + ".\n" : "";
-        sLecturaPuntuacion += lblMensaje.getText().toString() + "…\n";
+        sLecturaPuntuacion += estado.oJuegoActivo.oJuego.iCapitulo > 0 ? "" : lblMensaje.getText().toString() + "…\n";
         sLecturaPuntuacion += estado.oJuegoActivo.oJuego.iPuntos > 0 ? estado.textoRecurso.getsFormatoGanastePuntos(estado.oJuegoActivo.oJuego.iPuntos) + "\n" : "";
         sLecturaPuntuacion += estado.oJuegoActivo.oJuego.iMoneda > 0 ? estado.textoRecurso.getsFormatoGanasteMonedas(estado.oJuegoActivo.oJuego.iMoneda) + "\n" : "";
         sLecturaPuntuacion += estado.oJuegoActivo.oJuego.iEnergia > 0 ? estado.textoRecurso.getsFormatoGanasteEnergia(estado.oJuegoActivo.oJuego.iEnergia) + "\n" : "";
