@@ -122,10 +122,10 @@ public class PRompecabezas {
                 break;
             case 12:
                 mMostrarParte(0, 0);
-                mMostrarParte(1, 2);
+                mMostrarParte(1, 3);
                 mMostrarParte(3, 1);
-                mMostrarParte(4, 3);
-                mMostrarParte(6, 4);
+                mMostrarParte(4, 4);
+                mMostrarParte(6, 2);
                 mMostrarParte(7, 5);
                 break;
         }
@@ -187,6 +187,11 @@ public class PRompecabezas {
             case 2:
                 mMostrarParteConEvento(0, 0);
                 mMostrarParteConEvento(1, 1);
+                break;
+            case 3:
+                mMostrarParteConEvento(0, 0);
+                mMostrarParteConEvento(1, 1);
+                mMostrarParteConEvento(2, 2);
                 break;
             // Parts are taken column by column: slot (row r, col c) gets part c × rows + r. On the
             // 3×3 grid, slot 1 (row 0, col 1) takes part 3.
