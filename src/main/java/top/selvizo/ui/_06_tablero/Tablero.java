@@ -112,9 +112,14 @@ public class Tablero extends App {
                         break;
                     case 2:
                     case 23:
-                    case 24:
+                    case 24: {
+                        // Only a countdown that ran out has ended its task, so only then is a new
+                        // one started.
+                        boolean bAgotado = estado.oJuegoActivo.oJuego.iTiempo < 1;
                         estado.oJuegoActivo.oJuego.iTiempo = 15;
+                        if (bAgotado) mTiempo();
                         break;
+                    }
                     case 12:
                         // Difficulty 12 uses both turns and a timer. It restores turns first, and
                         // only when turns remain does it refill an expired timer and restart it.
@@ -457,7 +462,9 @@ public class Tablero extends App {
                 break;
             case 4: //Tiempo
                 mMensaje(estado.textoRecurso.sRecompensa + ": 15segundos de tiempo");
-                estado.oJuegoActivo.oJuego.iTiempo += 1;
+                boolean bAgotado = estado.oJuegoActivo.oJuego.iTiempo < 1;
+                estado.oJuegoActivo.oJuego.iTiempo += 15;
+                if (bAgotado) mTiempo();
                 break;
             case 5: //Ayuda
                 mMensaje(estado.textoRecurso.sRecompensa + ": 1 ayuda");
