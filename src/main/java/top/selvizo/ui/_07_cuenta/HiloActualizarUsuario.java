@@ -45,7 +45,7 @@ public class HiloActualizarUsuario extends AsyncTask<Void, Integer, Boolean> {
             mEnviarOpinion();
         } catch (Exception e) {
             sMensaje = e.getMessage();
-            bResultado = true;
+            bResultado = false;
         }
 
         return bResultado;
@@ -67,10 +67,15 @@ public class HiloActualizarUsuario extends AsyncTask<Void, Integer, Boolean> {
             if(oObjWSRespuesta != null){
                 if(oObjWSRespuesta.getiEstado() == 1){
                     SPreferencesApp.getInstance(oSesion.getoActivity()).setObjUsuario(oObjeto);
+                }else{
+                    throw new RuntimeException(oObjWSRespuesta.getsMensaje());
                 }
+            }else{
+                throw new RuntimeException("Error " + respuestaWS.code());
             }
         }catch (Exception e){
             sMensaje = e.getMessage();
+            throw new RuntimeException(e.getMessage(), e);
         }
     }
 
@@ -106,7 +111,7 @@ public class HiloActualizarUsuario extends AsyncTask<Void, Integer, Boolean> {
      */
     private String mEscapar(String sCadena) {
         if (sCadena == null) {
-            return "null";
+            return "";
         }
         String sCitada = JSONObject.quote(sCadena);
         return sCitada.substring(1, sCitada.length() - 1);
