@@ -77,6 +77,8 @@ public class HiloCambiarClave extends AsyncTask<Void, Integer, Boolean> {
                 }else{
                     sMensaje = oObjWSRespuesta.getsMensaje();
                 }
+            }else{
+                sMensaje = "Error " + respuestaWS.code();
             }
         }catch (Exception e){
             sMensaje = e.getMessage();
