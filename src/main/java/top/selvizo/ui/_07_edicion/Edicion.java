@@ -2,15 +2,21 @@ package top.selvizo.ui._07_edicion;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import top.selvizo.activity.R;
 import top.selvizo.data.hilo.HiloGuardarImagen;
@@ -149,7 +155,7 @@ public class Edicion extends App {
                 String sRuta = data.getData().toString();
                 String sTipo = getContentResolver().getType(data.getData());
                 oArchivo = sTipo != null && sTipo.startsWith("image")
-                        ? mGuardarCache(oSesion.getModelo().mLeerImagen(this, sRuta, 800, 480)) : new File(sRuta);
+                        ? mGuardarCache(oSesion.getModelo().mLeerImagen(this, sRuta, 800, 480)) : mCopiarCache(data.getData(), sTipo);
             }
             bCerrar = false;
             new HiloGuardarImagen(oArchivo).execute();
@@ -161,6 +167,18 @@ public class Edicion extends App {
     private File mGuardarCache(Bitmap oBitmap) {
         return oSesion.getModelo().mGuardarBitmatCache(oBitmap, "imagenes",
                 estado.oPerfilActivo.oPerfil.iId + "_" + System.currentTimeMillis() + ".png");
+    }
+
+    private File mCopiarCache(Uri oUri, String sTipo) throws IOException {
+        String sExtension = sTipo == null ? null : MimeTypeMap.getSingleton().getExtensionFromMimeType(sTipo);
+        File oDestino = new File(getCacheDir(), estado.oPerfilActivo.oPerfil.iId + "_" + System.currentTimeMillis()
+                + (sExtension == null ? "" : "." + sExtension));
+        try (InputStream is = getContentResolver().openInputStream(oUri); OutputStream os = new FileOutputStream(oDestino)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = is.read(buffer)) > 0) os.write(buffer, 0, n);
+        }
+        return oDestino;
     }
 
     /**
