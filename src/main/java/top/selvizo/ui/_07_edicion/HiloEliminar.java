@@ -123,7 +123,16 @@ public class HiloEliminar extends AsyncTask<Void, Integer, Boolean>  {
         }
         // Backslashes are doubled first so the ones added before quotes are not doubled again: a"b
         // becomes a\"b.
-        return sTexto.replace("\\", "\\\\").replace("\"", "\\\"");
+        String sEscapado = sTexto.replace("\\", "\\\\").replace("\"", "\\\"");
+        StringBuilder sb = new StringBuilder();
+        for (char c : sEscapado.toCharArray()) {
+            if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     // JSon para Guardar Usuario Contenido
@@ -148,7 +157,7 @@ public class HiloEliminar extends AsyncTask<Void, Integer, Boolean>  {
             // Only details with a positive iPCD are sent. Each is sent with iPCD equal to its list
             // position plus one, fixed iTCD 31 and iTDD 9, and iActivo 0.
             if (detalle.iPCD > 0){
-                sItem += i == 0 ? "{" : ", {";
+                sItem += sItem.endsWith("[") ? "{" : ", {";
                 sItem += "\"iPCD\":"+(i + 1)+", \"iPCo\":"+ detalle.iPCo+", \"iTCD\":31, \"iTDD\":9, " +
                         "\"iComplemento1\":"+ detalle.iComplemento1+", \"iActivo\":0}";
             }
