@@ -97,6 +97,7 @@ public class HEdicionLista extends HItem {
 				// Inactive rows stay in the adapter but are hidden.
 				llEdicion.setVisibility(View.GONE);
 			} else {
+				llEdicion.setVisibility(View.VISIBLE);
 				// Numero
 				int iNumero = getAbsoluteAdapterPosition() + 1;
 				String sNumero = iNumero < 10 ? "0" + iNumero : String.valueOf(iNumero);
