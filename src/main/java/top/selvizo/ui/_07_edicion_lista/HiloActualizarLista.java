@@ -83,6 +83,7 @@ public class HiloActualizarLista extends AsyncTask<Void, Integer, Boolean> {
             }
 
         } catch (Exception ex) {
+            bResultado = false;
             this.sMensaje = ex.getMessage();
         }
 
