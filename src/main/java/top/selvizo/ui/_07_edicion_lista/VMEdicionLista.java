@@ -152,7 +152,7 @@ public class VMEdicionLista {
 
         oObjDetalleNuevo.iActivo = 1;
         oObjDetalleNuevo.sActualizado = "";
-        oObjDetalleNuevo.iPer = oObjDetalle.iTCD;
+        oObjDetalleNuevo.iPer = estado.oPerfilActivo.oPerfil.iId;
 
         return oObjDetalleNuevo;
     }
