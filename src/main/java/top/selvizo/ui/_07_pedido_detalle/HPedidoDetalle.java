@@ -120,9 +120,9 @@ public class HPedidoDetalle extends HItem {
             lblPrecio.setVisibility(oObjeto.fPrecio == 0 ? View.GONE : View.VISIBLE);
             lblDescuento.setVisibility(oObjeto.fDescuento == 0 ? View.GONE : View.VISIBLE);
 
-            // Content is looked up by iPCo on every bind. A null result throws into the catch.
+            // Content is looked up by iPCo on every bind. A null result hides the image.
             ObjContenido oContenido = MContenido.getInstance(itemView.getContext()).mConsultar(oObjeto.iPCo);
-            if (!oContenido.sImagen.isEmpty()) {
+            if (oContenido != null && !oContenido.sImagen.isEmpty()) {
                 ImagenWeb.getInstance().mConErrorURL(oContenido.sImagen, R.drawable.ic_launcher_foreground, imaImagen);
                 imaImagen.setVisibility(View.VISIBLE);
             } else {
