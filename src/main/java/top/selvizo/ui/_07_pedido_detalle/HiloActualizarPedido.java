@@ -83,6 +83,8 @@ public class HiloActualizarPedido extends AsyncTask<Void, Integer, Boolean> {
                 } else {
                     sMensaje = oRespuesta.getsMensaje();
                 }
+            } else {
+                sMensaje = "Error " + wsRespuesta.code() + ": " + wsRespuesta.message();
             }
         } catch (Exception e) {
             sMensaje = e.getMessage();
