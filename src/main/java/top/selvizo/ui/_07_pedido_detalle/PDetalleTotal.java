@@ -108,6 +108,12 @@ public class PDetalleTotal {
         // An order counts as priced only if at least one line has fPrecio > 0. A null active order
         // counts as unpriced.
         if(isConPrecio(estado.oPedidoActivo)) {
+            etiSubTotal.setVisibility(View.VISIBLE);
+            etiServicio.setVisibility(View.VISIBLE);
+            etiTotal.setVisibility(View.VISIBLE);
+            lblSubTotal.setVisibility(View.VISIBLE);
+            lblServicio.setVisibility(View.VISIBLE);
+            lblTotal.setVisibility(View.VISIBLE);
             try {
                 if (estado.oPedidoActivo.oPedido != null) {
                     fServicio = estado.oPedidoActivo.oPedido.fCostoEnvio;
