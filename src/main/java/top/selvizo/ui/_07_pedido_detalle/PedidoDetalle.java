@@ -149,18 +149,18 @@ public class PedidoDetalle extends App implements IDialogListener {
     @Override
     public void onDialogPositiveClick(DialogFragment dialog) {
         super.onDialogPositiveClick(dialog);
-        // Dialogs are matched by reference against the instance last stored in each field.
-        if (dialog == dEliminar) {
+        // Dialogs are matched by the tag each one was shown with.
+        if (estado.textoRecurso.sEliminar.equals(dialog.getTag())) {
             // The status and note are set on the in-memory order before the update thread persists
             // it.
             estado.oPedidoActivo.oPedido.iEstatus = 4;
             estado.oPedidoActivo.oPedido.sNota = estado.textoRecurso.sCanceladoPorUsuario;
             new HiloActualizarPedido(this, estado.oPedidoActivo.oPedido).execute();
-        } else if (dialog == dPedir) {
+        } else if (estado.textoRecurso.sPedir.equals(dialog.getTag())) {
             new HiloCopiarPedido(this, estado.oPedidoActivo.oPedido.iId).execute();
-        } else if (dialog == dReenviar) {
+        } else if (estado.textoRecurso.sReenviar.equals(dialog.getTag())) {
             vm.mWhattsAppReenvioPedido(PedidoDetalle.this);
-        } else if (dialog == dCarrito) {
+        } else if (estado.textoRecurso.sCarrito.equals(dialog.getTag())) {
             startActivity(new Intent(this, Carrito.class));
             finish();
         }
