@@ -73,8 +73,8 @@ public class FDContactar extends FDialogo {
     }
 
     private void mAgregar(List<String> lstTelefono, List<String> lstWhatsApp, List<String> lstCorreo) {
-        for (String s : lstTelefono) mAgregar(textoRecurso.sTelefono, s, "tel:" + s.replaceAll("[^0-9+]", ""));
-        for (String s : lstWhatsApp) mAgregar(textoRecurso.sWhatsApp, s, "https://wa.me/" + s.replaceAll("[^0-9]", ""));
+        for (String s : lstTelefono) if (s != null) mAgregar(textoRecurso.sTelefono, s, "tel:" + s.replaceAll("[^0-9+]", ""));
+        for (String s : lstWhatsApp) if (s != null) mAgregar(textoRecurso.sWhatsApp, s, "https://wa.me/" + s.replaceAll("[^0-9]", ""));
         for (String s : lstCorreo) mAgregar(textoRecurso.sCorreo, s, "mailto:" + s);
     }
 
