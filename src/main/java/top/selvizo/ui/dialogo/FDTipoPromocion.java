@@ -20,7 +20,11 @@ public class FDTipoPromocion extends FDialogo {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         String[] sTipos = getResources().getStringArray(R.array.a_tipo_promocion);
         builder.setTitle(R.string.tipo_promocion);
-        builder.setItems(sTipos, (dialog, which) -> txtAutocompletar.setText(sTipos[which]));
+        builder.setItems(sTipos, (dialog, which) -> {
+            if (txtAutocompletar != null) {
+                txtAutocompletar.setText(sTipos[which]);
+            }
+        });
         return builder.create();
     }
 
