@@ -86,6 +86,7 @@ public class ObjJuegoActivo {
             oTipoLocal = mTipo.mConsultarPorId(mDGs.iComplemento1);
         } else {
             bAventura = false;
+            oJuego.iTipo = oTipoLocal.iId;
             oObjetivo = mConsultarAzarObjetivo(context, oTipoLocal.iId);
             oJuego.iNivel = SPreferencesApp.getInstance(context).getObjAjuste().iJuegoNivel;
             oJuego.iObjetivo = oObjetivo.iId;
@@ -333,7 +334,8 @@ public class ObjJuegoActivo {
     /**
      * Blanks one random word longer than 4 characters in a random statement. In "El gato negro
      * duerme" only "negro" and "duerme" qualify. replace blanks every occurrence of that word.
-     * With no statements, the default sentence is used and the objective's name is the answer.
+     * With no statements, or no word longer than 4 characters in the chosen one, the default
+     * sentence is used and the objective's name is the answer.
      */
     private void mCrearAcompletar(ArrayList<String> lstTemporal) {
           if(!lstTemporal.isEmpty()) {
@@ -347,6 +349,12 @@ public class ObjJuegoActivo {
                 if(sPalabra.length() > 4) {
                     lstPalabras.add(sPalabra);
                 }
+            }
+            if(lstPalabras.isEmpty()) {
+                oJuego.sAfirmacion = AFIRMACION_DEFAUT;
+                oJuego.sAcompletar = oJuego.sAfirmacion.replace("?", " _____ ");
+                oJuego.sPalabra = oObjetivo.sNombre;
+                return;
             }
             int iIndice =  Math.min((int)(Math.random() * lstPalabras.size()), lstPalabras.size() -  1);
             String sClave = lstPalabras.get(iIndice);
@@ -399,8 +407,8 @@ public class ObjJuegoActivo {
 
     /**
      * Types 3, 5, 7 and 10 need a description or at least one detail; other types accept any
-     * content. Called from mCargarJuegoActivo, oJuego.iTipo still holds its value from before this
-     * load, since it is assigned afterwards.
+     * content. Called from mCargarJuegoActivo, oJuego.iTipo already holds the requested type, since
+     * it is assigned before the objective is drawn.
      */
     private boolean isObjetoValido(Context context, ObjContenido oContenido) {
         ArrayList<ObjDetalle> lstDetalles = MDetalle.getInstance(context).mConsultarPorContenido(oContenido.iId);
@@ -487,11 +495,11 @@ public class ObjJuegoActivo {
     }
 
     /**
-     * Random insertion shuffles the list; a new item goes at the end only when the list is empty.
+     * Random insertion shuffles the list; a new item can go at any position, the end included.
      */
     private void mAgregarImagen(ObjContenido oContenido) {
         if(!lstOpcionesPartes.isEmpty()){
-            int iPosicion = Math.min((int)(Math.random() * lstOpcionesPartes.size()), lstOpcionesPartes.size() -  1);
+            int iPosicion = Math.min((int)(Math.random() * (lstOpcionesPartes.size() + 1)), lstOpcionesPartes.size());
             lstOpcionesPartes.add(iPosicion, oContenido);
         }else {
             lstOpcionesPartes.add(oContenido);
