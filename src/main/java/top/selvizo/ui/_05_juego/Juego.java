@@ -455,14 +455,15 @@ public class Juego extends App {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //Dispara el evento del boton Atras
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back never closes the activity directly; it always asks first. Returning true for
-            // every key also keeps other keys from default handling.
+            // Back never closes the activity directly; it always asks first. Other keys keep
+            // their default handling.
             dSalir = new FDConfirmar();
             dSalir.setsTitulo("");
             dSalir.setsMensaje(estado.textoRecurso.sPreguntaSalir);
             dSalir.show(getSupportFragmentManager(), estado.textoRecurso.sSalir);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
