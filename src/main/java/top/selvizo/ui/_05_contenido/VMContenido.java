@@ -318,9 +318,7 @@ public class  VMContenido
         {
             // The new term goes first. The list is capped at 50 entries, counting the new term,
             // before duplicates are dropped. From the stored string, later copies of the new term
-            // are skipped. The array shown on screen keeps them. For example, with "a§b" stored
-            // and nombre "b", the split gives [b, a, b], "b§a" is stored and the screen shows
-            // [prompt, b, a, b].
+            // are skipped.
             String sHistoricoBusqueda = nombre+"§"+estado.oAjuste.sHistoricoBusqueda;
             String[] arrayHistorico = sHistoricoBusqueda.split("§");
             int iLimite = Math.min(arrayHistorico.length, 50);
@@ -337,6 +335,7 @@ public class  VMContenido
                 estado.arrayHistorico[i+1] = arrayHistorico[i];
             }
             estado.oAjuste.sHistoricoBusqueda = sBuilder.toString();
+            estado.arrayHistorico = ("-- Elegir una opción --§" + estado.oAjuste.sHistoricoBusqueda).split("§");
             SPre.setObjAjuste(estado.oAjuste);
         }
     }
