@@ -106,12 +106,11 @@ public class FEdicionPerfil extends Fragment implements View.OnClickListener {
         imaUbicacion = llContenido.findViewById(R.id.imaUbicacion);
         imaLogo = llContenido.findViewById(R.id.imaLogo);
 
-        // imaLogo gets no listener here, so its branch in onClick only runs if a listener is
-        // attached somewhere else.
         chxServicio.setOnClickListener(this);
         imaDonar.setOnClickListener(this);
         imaUbicacion.setOnClickListener(this);
         lblImagen.setOnClickListener(this);
+        imaLogo.setOnClickListener(this);
 
         // El id solo se muestra a los tipos de usuario 1 y 5
         tilId.setVisibility((oUsuario.iTUs == 1 || oUsuario.iTUs == 5) ? View.VISIBLE : View.GONE);
