@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.Locale;
 
 import top.selvizo.activity.R;
 import top.selvizo.data.hilo.HiloGuardarImagen;
@@ -210,7 +211,7 @@ public class FCreadorApp extends Fragment implements View.OnClickListener {
     }
     /**
      * Gives year, then two-digit month and day. Calendar months start at 0, hence the +1. Hour
-     * (Calendar.HOUR, 12-hour, 0 to 11), minute and second are not padded, so 3:05:09 adds "359".
+     * (Calendar.HOUR_OF_DAY, 0 to 23), minute and second are padded, so 15:05:09 adds "150509".
      */
     public String mFechaHora() {
         Calendar calendar = Calendar.getInstance();
@@ -221,9 +222,7 @@ public class FCreadorApp extends Fragment implements View.OnClickListener {
         sDia = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
         sDiaDosDigitos =(sDia.length()==1) ? "0"+sDia : sDia;
         return sAno + sMesDosDigitos + sDiaDosDigitos +
-                String.valueOf(calendar.get(Calendar.HOUR)) +
-                String.valueOf(calendar.get(Calendar.MINUTE)) +
-                String.valueOf(calendar.get(Calendar.SECOND))
-                ;
+                String.format(Locale.US, "%02d%02d%02d", calendar.get(Calendar.HOUR_OF_DAY),
+                        calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
     }
 }
