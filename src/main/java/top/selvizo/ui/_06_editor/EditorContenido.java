@@ -555,16 +555,14 @@ public class EditorContenido extends App implements  IDateSetListener {
 
     /**
      * Builds the timestamp used in image file names. Calendar months start at 0, hence the +1.
-     * Month and day are padded to two digits, but hour, minute and second are appended unpadded,
-     * so the length varies.
+     * Month and day are padded to two digits, and so are hour (0 to 23), minute and second.
      */
     public String mFechaHora(){
         Calendar cal = Calendar.getInstance();
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH) + 1; //months start at 0
         int day = cal.get(Calendar.DAY_OF_MONTH);
-        // HOUR is the 12-hour field (0 to 11), so morning and afternoon times give the same value.
-        int hour = cal.get(Calendar.HOUR);
+        int hour = cal.get(Calendar.HOUR_OF_DAY);
         int minute = cal.get(Calendar.MINUTE);
         int second = cal.get(Calendar.SECOND);
         //
@@ -572,9 +570,7 @@ public class EditorContenido extends App implements  IDateSetListener {
         dateTime.append(year);
         dateTime.append(month < 10 ? "0" + String.valueOf(month) : String.valueOf(month));
         dateTime.append(day < 10 ? "0" + String.valueOf(day) : String.valueOf(day));
-        dateTime.append(hour);
-        dateTime.append(minute);
-        dateTime.append(second);
+        dateTime.append(String.format(Locale.US, "%02d%02d%02d", hour, minute, second));
         return  dateTime.toString();
     }//mFechaHora
     
