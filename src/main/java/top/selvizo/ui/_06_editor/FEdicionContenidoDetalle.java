@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import top.selvizo.activity.R;
 import top.selvizo.data.hilo.HiloGuardarImagen;
@@ -614,9 +615,8 @@ public class FEdicionContenidoDetalle extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Month and day are padded to two digits, hour, minute and second are not, so the length
-     * varies; month 3, day 5, hour 4, minute 7, second 9 gives the year followed by "0305479".
-     * HOUR is the 12-hour field, 0 to 11.
+     * Month, day, hour (HOUR_OF_DAY, 0 to 23), minute and second are padded to two digits; month 3,
+     * day 5, hour 16, minute 7, second 9 gives the year followed by "0305160709".
      */
     public String mFechaHora() {
         Calendar calendario = Calendar.getInstance();
@@ -625,9 +625,7 @@ public class FEdicionContenidoDetalle extends Fragment implements View.OnClickLi
         if (sMes.length() == 1) sMes = "0" + sMes;
         String sDia = String.valueOf(calendario.get(Calendar.DAY_OF_MONTH));
         if (sDia.length() == 1) sDia = "0" + sDia;
-        String sHora = String.valueOf(calendario.get(Calendar.HOUR));
-        String sMinuto = String.valueOf(calendario.get(Calendar.MINUTE));
-        String sSegundo = String.valueOf(calendario.get(Calendar.SECOND));
-        return sYear + sMes + sDia + sHora + sMinuto + sSegundo;
+        return sYear + sMes + sDia + String.format(Locale.US, "%02d%02d%02d", calendario.get(Calendar.HOUR_OF_DAY),
+                calendario.get(Calendar.MINUTE), calendario.get(Calendar.SECOND));
     }
 }
