@@ -40,7 +40,7 @@ class HiloActualizarCuenta extends AsyncTask<Void, Integer, Boolean> {
             mEnviar();
         } catch (Exception e) {
             sMensaje = e.getMessage();
-            bResultado = true;
+            bResultado = false;
         }
 
         return bResultado;
