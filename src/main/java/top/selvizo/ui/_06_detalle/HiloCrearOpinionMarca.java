@@ -39,14 +39,13 @@ public class HiloCrearOpinionMarca extends AsyncTask<Void, Integer, Boolean> {
         }
 
 
-        return true;
+        return "Exito".equals(sMensaje);
     }
 
     @Override
     protected void onPostExecute(Boolean isTrue) {
-        if (isTrue) {
-            activity.mRefrescar();
-        } else {
+        activity.mRefrescar();
+        if (!isTrue) {
             activity.mMensaje(sMensaje);
         }
     }
