@@ -133,6 +133,7 @@ private ObjDetalle oObjeto; // Objeto:
         // and anything else is handed to Glide to load.
         imaImagen.setVisibility(View.VISIBLE);
         if (oObjeto.sImagen.isEmpty()) {
+            Glide.with(imaImagen.getContext()).clear(imaImagen);
             imaImagen.setImageResource(R.drawable.contacto_usuario);
         } else {
             Glide.with(imaImagen.getContext()).load(oObjeto.sImagen).into(imaImagen);
