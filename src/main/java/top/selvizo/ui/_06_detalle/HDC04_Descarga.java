@@ -123,6 +123,7 @@ private ObjDetalle oObjeto; // Objeto:
         // load.
         imaImagen.setVisibility(View.VISIBLE);
         if (oObjeto.sImagen.isEmpty()) {
+            Glide.with(imaImagen.getContext()).clear(imaImagen);
             imaImagen.setImageResource(R.drawable.i_descarga);
         } else {
             Glide.with(imaImagen.getContext()).load(oObjeto.sImagen).into(imaImagen);
