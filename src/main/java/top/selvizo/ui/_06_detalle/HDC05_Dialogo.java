@@ -132,6 +132,7 @@ private ObjDetalle oObjeto; // Objeto:
         imaVer.setImageResource((lblDescripcion.getVisibility() == View.GONE) ? R.drawable.i_expandir_off : R.drawable.i_expandir_on);
         imaImagen.setVisibility(View.VISIBLE);
         if (oObjeto.sImagen.isEmpty()) {
+            Glide.with(imaImagen.getContext()).clear(imaImagen);
             imaImagen.setImageResource(R.mipmap.ic_launcher);
         } else {
             Glide.with(imaImagen.getContext()).load(oObjeto.sImagen).into(imaImagen);
