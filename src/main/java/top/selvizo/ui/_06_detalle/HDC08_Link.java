@@ -113,6 +113,7 @@ public class HDC08_Link implements View.OnClickListener {
         // With no image, the icon comes from sLink, or from sRecurso only when sLink is empty. For
         // example, an empty sLink and sRecurso "a.mp3" gives i_musica.
         if (oObjeto.sImagen.isEmpty()) {
+            Glide.with(imaImagen.getContext()).clear(imaImagen);
             imaImagen.setImageResource(mResIcono((oObjeto.sLink.isEmpty()) ? oObjeto.sRecurso : oObjeto.sLink));
         } else {
             Glide.with(imaImagen.getContext()).load(oObjeto.sImagen).into(imaImagen);
