@@ -105,6 +105,7 @@ public class HDC10_Listado implements View.OnClickListener {
         if (oObjeto.sValor.isEmpty()) {
             imaImagen.setVisibility(View.VISIBLE);
             if (oObjeto.sImagen.isEmpty()) {
+                Glide.with(imaImagen.getContext()).clear(imaImagen);
                 imaImagen.setImageResource(R.drawable.i_vineta);
             } else {
                 Glide.with(imaImagen.getContext()).load(oObjeto.sImagen).into(imaImagen);
