@@ -131,6 +131,7 @@ public class HDC12_Receta implements View.OnClickListener
         //Imagen
         if (oObjeto.sImagen.isEmpty())
         {
+            Glide.with(imaImagen.getContext()).clear(imaImagen);
             imaImagen.setImageResource(R.drawable.i_sin_imagen);
         }
         else
