@@ -6,6 +6,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjDetalle;
 import top.selvizo.data.modelo.sql.ObjPerfil;
@@ -130,6 +132,7 @@ public class HDC16_Tarea implements View.OnClickListener {
         imaImagen.setVisibility(View.VISIBLE);
 
         if (oObjeto.sImagen.isEmpty()) {
+            Glide.with(imaImagen.getContext()).clear(imaImagen);
             imaImagen.setImageResource(R.drawable.i_rezo);
             // The profile color is used as hex digits after "#". A value Color.parseColor cannot
             // read throws IllegalArgumentException.
