@@ -152,6 +152,7 @@ public class HDC14_Tienda implements View.OnClickListener
         }
         else if (oObjeto.sImagen.isEmpty())
         {
+            Glide.with(imaImagen.getContext()).clear(imaImagen);
             imaImagen.setImageResource(R.drawable.i_sin_imagen);
         }
     }
