@@ -20,6 +20,7 @@ import top.selvizo.data.source.basedatos.MCuenta;
 class HiloActualizaCuentaPuntuacion extends AsyncTask<Void, Integer, Boolean> {
 
     private String sMensaje = "";
+    private boolean bSincronizado = false;
     private IAplicacionWS service;
     private final Tablero activity;
     private final ObjCuenta oObjeto;
@@ -37,8 +38,8 @@ class HiloActualizaCuentaPuntuacion extends AsyncTask<Void, Integer, Boolean> {
         } catch (Exception ex) {
             sMensaje = ex.getMessage();
         }
-        // Always true, whatever the outcome. Errors are kept only in sMensaje.
-        return true;
+        // True only when the server returned state 1 and the account was saved.
+        return bSincronizado;
     }
 
     private void mEnviar() {
@@ -62,7 +63,10 @@ class HiloActualizaCuentaPuntuacion extends AsyncTask<Void, Integer, Boolean> {
                 sMensaje = a_obj.getsMensaje();
                 if (a_obj.getiEstado() == 1) {
                     MCuenta.getInstance(activity).mGuardar(oObjeto);
+                    bSincronizado = true;
                 }
+            } else {
+                sMensaje = response.message();
             }
 
         } catch (Exception ex) {
@@ -119,6 +123,9 @@ class HiloActualizaCuentaPuntuacion extends AsyncTask<Void, Integer, Boolean> {
     @Override
     protected void onPostExecute(Boolean aBoolean) {
         // Runs after success and failure alike, so the accept button always appears.
+        if (!aBoolean) {
+            activity.mMensaje(sMensaje);
+        }
         activity.mMostrarBotonAceptar();
     }
 }
