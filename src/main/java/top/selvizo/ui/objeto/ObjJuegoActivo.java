@@ -256,12 +256,12 @@ public class ObjJuegoActivo {
     }
 
     /**
-     * The objective goes in at a random index below the last one, then the last entry is dropped.
+     * The objective goes in at a random index, the last included, then the last entry is dropped.
      * The list keeps the size the query returned, and the objective stays in it.
      */
     public void mCargarOpciones()  {
         lstOpciones = mContenido.mConsultarAzarOpciones(iPer, oJuego.iOpciones, oObjetivo.iId);
-        int iPosicion = Math.min((int)(Math.random() * (lstOpciones.size() - 1)),lstOpciones.size() -  1);
+        int iPosicion = Math.min((int)(Math.random() * lstOpciones.size()),lstOpciones.size() -  1);
         lstOpciones.add(iPosicion, oObjetivo);
         lstOpciones.remove(lstOpciones.size()-1);
     }
@@ -511,7 +511,7 @@ public class ObjJuegoActivo {
      * state.
      */
     private void mAgregarOtraImagen(int iId, String sNombre, String sFoto) {
-        int iPosicion = Math.min((int)(Math.random() * lstOpcionesPartes.size()), lstOpcionesPartes.size() -  1);
+        int iPosicion = Math.min((int)(Math.random() * (lstOpcionesPartes.size() + 1)), lstOpcionesPartes.size());
         ObjContenido oContenido = new ObjContenido();
 
         oContenido.iId = iId;
