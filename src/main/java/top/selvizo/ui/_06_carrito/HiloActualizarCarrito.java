@@ -114,9 +114,8 @@ public class HiloActualizarCarrito extends AsyncTask<Void, Integer, Boolean> {
      * Escapa el texto para usarlo dentro de una cadena JSON
      */
     private static String mEscapar(String sTexto) {
-        // A null field is concatenated as the text null inside the quotes.
         if (sTexto == null)
-            return null;
+            return "";
         // Backslashes are doubled first, so the escapes added after them are not doubled again.
         return sTexto.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
     }
