@@ -118,8 +118,8 @@ public class HiloEnviarCarrito extends AsyncTask<Void, Integer, Boolean> {
     //Escapa el texto libre del usuario para que no rompa el JSON
     private String mEscaparJSon(String sTexto) {
         // The backslash is escaped first, so the backslashes added for quotes and line breaks are
-        // not doubled. For example, a"b gives a\"b. A null text becomes the word null.
-        return String.valueOf(sTexto).replace("\\", "\\\\").replace("\"", "\\\"")
+        // not doubled. For example, a"b gives a\"b.
+        return (sTexto == null ? "" : sTexto).replace("\\", "\\\\").replace("\"", "\\\"")
                 .replace("\n", "\\n").replace("\r", "\\r");
     }
 
