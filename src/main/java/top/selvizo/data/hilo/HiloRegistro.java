@@ -62,7 +62,7 @@ public class HiloRegistro extends AsyncTask<Void, Integer, Boolean> {
     }
 
     private String mEscapar(String sTexto) {
-        return String.valueOf(sTexto).replace("\\", "\\\\").replace("\"", "\\\"")
+        return (sTexto == null ? "" : sTexto).replace("\\", "\\\\").replace("\"", "\\\"")
                 .replace("\n", "\\n").replace("\r", "\\r");
     }
 
