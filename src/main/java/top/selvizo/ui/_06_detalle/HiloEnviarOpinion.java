@@ -98,7 +98,7 @@ class HiloEnviarOpinion extends AsyncTask<Void, Integer, Boolean> {
      */
     private String mEscapar(String texto) {
         if (texto == null) {
-            return null;
+            return "";
         }
         // Backslashes must be doubled first. Otherwise the backslashes added for quotes and
         // control characters would be doubled again. For example, a"b becomes a\"b and not a\\"b.
