@@ -97,6 +97,7 @@ public class HiloEliminar extends AsyncTask<Void, Integer, Boolean>  {
                 }
             }
         } catch (Exception e) {
+            bEliminado = false;
             this.sMensaje = e.getMessage();
         }
         return bEliminado;
@@ -119,7 +120,7 @@ public class HiloEliminar extends AsyncTask<Void, Integer, Boolean>  {
     // Escapa comillas y barras para que el texto no rompa el JSon.
     private String mEscapar (String sTexto){
         if (sTexto == null) {
-            return null;
+            return "";
         }
         // Backslashes are doubled first so the ones added before quotes are not doubled again: a"b
         // becomes a\"b.
