@@ -114,7 +114,7 @@ public class HiloCrearLista extends AsyncTask<Void, Integer, Boolean> {
     // Escapa el texto para incluirlo dentro de una cadena JSON
     private String mEscapar(String sTexto) {
         if (sTexto == null) {
-            return null;
+            return "";
         }
         return sTexto.replace("\\", "\\\\").replace("\"", "\\\"")
                 .replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
