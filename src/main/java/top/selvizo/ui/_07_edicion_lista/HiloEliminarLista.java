@@ -81,6 +81,7 @@ public class HiloEliminarLista extends AsyncTask<Void, Integer, Boolean> {
             }
 
         } catch (Exception ex) {
+            bResultado = false;
             this.sMensaje = ex.getMessage();
         }
 
@@ -103,7 +104,7 @@ public class HiloEliminarLista extends AsyncTask<Void, Integer, Boolean> {
     // Escapa el texto para incluirlo dentro de una cadena JSON
     private String mEscapar(String sTexto) {
         if (sTexto == null) {
-            return null;
+            return "";
         }
         return sTexto.replace("\\", "\\\\").replace("\"", "\\\"")
                 .replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
