@@ -74,7 +74,7 @@ class HiloActualizarGrupo extends AsyncTask<Void, Integer, Boolean> {
 
     private String mJSon(ObjUsuarioGrupo oModelo) {
         // The JSON is built by hand. iTEI carries the requested iEstatus, not the current value.
-        // Text is escaped, for example a"b becomes a\"b, and a null name is written as "null".
+        // Text is escaped, for example a"b becomes a\"b, and a null name is written as "".
         String sParametro = "{\"iPer\":" + oModelo.iPer + ", \"iUsu\":" + oModelo.iUsu + ", ";
         sParametro += "\"iGru\":" + oModelo.iGru + ", \"iTIG\":" + oModelo.iTIG + ", \"iTEI\":" + iEstatus + ", \"sUsuario\":\"" + mEscapar(oModelo.sUsuario) + "\", \"sGrupo\":\"" + mEscapar(oModelo.sGrupo) + "\", \"sVerApp\":\"" + activity.getResources().getString(R.string.app_version) + "\"}";
         return sParametro;
@@ -82,7 +82,8 @@ class HiloActualizarGrupo extends AsyncTask<Void, Integer, Boolean> {
 
     // Escapa barras y comillas para que el texto no rompa el JSON
     private String mEscapar(String sTexto) {
-        return sTexto == null ? null : sTexto.replace("\\", "\\\\").replace("\"", "\\\"");
+        return sTexto == null ? "" : sTexto.replace("\\", "\\\\").replace("\"", "\\\"")
+                .replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
     }
 
     /**
