@@ -64,7 +64,8 @@ class HiloUnirseGrupo extends AsyncTask<Void, Integer, Boolean> {
 
     // Escapa barras y comillas para que el texto no rompa el JSON
     private String mEscapar(String sTexto) {
-        return sTexto.replace("\\", "\\\\").replace("\"", "\\\"");
+        return sTexto.replace("\\", "\\\\").replace("\"", "\\\"")
+                .replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
     }
 
     // Base64.DEFAULT mete saltos de linea; se quitan para enviar una sola linea
