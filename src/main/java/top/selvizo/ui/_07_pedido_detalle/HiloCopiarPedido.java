@@ -79,6 +79,8 @@ public class HiloCopiarPedido extends AsyncTask<Void, Integer, Boolean> {
                 } else {
                     sMensaje = oRespuesta.getsMensaje();
                 }
+            } else {
+                sMensaje = "Error " + wsRespuesta.code() + ": " + wsRespuesta.message();
             }
         } catch (Exception e) {
             sMensaje = e.getMessage();
