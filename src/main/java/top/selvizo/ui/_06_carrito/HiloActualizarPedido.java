@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Base64;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjPedido;
@@ -54,12 +55,11 @@ public class HiloActualizarPedido extends AsyncTask<Void, Integer, Boolean> {
 
         boolean isRealizado = false;
         try {
-            // Set before the call, so a null response body reports this text as the failure
-            // message.
             sMensaje = "Sincronizando...";
 
             publishProgress(10, 0);
-            ObjWSRespuesta oRespuesta = WSRespuestaCall.execute().body();
+            Response<ObjWSRespuesta> wsRespuesta = WSRespuestaCall.execute();
+            ObjWSRespuesta oRespuesta = wsRespuesta.body();
             if (oRespuesta != null) {
                 if (oRespuesta.getiEstado() > 0) {
                     isRealizado = true;
@@ -71,6 +71,8 @@ public class HiloActualizarPedido extends AsyncTask<Void, Integer, Boolean> {
                 } else {
                     sMensaje = oRespuesta.getsMensaje();
                 }
+            } else {
+                sMensaje = "Error " + wsRespuesta.code() + ": " + wsRespuesta.message();
             }
         } catch (Exception oErr) {
             sMensaje = oErr.getMessage();
