@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Base64;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjPedidoDetalle;
@@ -56,8 +57,13 @@ public class HiloActualizarCarritoDetalle extends AsyncTask<Void, Integer, Boole
         boolean isRealizado = false;
         try {
             publishProgress(10, 0);
-            // A blocking call made off the main thread. A null body leaves sMensaje empty.
-            ObjWSRespuesta oRespuesta = WSRespuestaCall.execute().body();
+            // A blocking call made off the main thread. An HTTP error status puts its code in
+            // sMensaje.
+            Response<ObjWSRespuesta> oRespuestaHttp = WSRespuestaCall.execute();
+            ObjWSRespuesta oRespuesta = oRespuestaHttp.body();
+            if (!oRespuestaHttp.isSuccessful()) {
+                sMensaje = "HTTP " + oRespuestaHttp.code() + " " + oRespuestaHttp.message();
+            }
             if (oRespuesta != null) {
                 // The detail is saved locally only after the server accepts it with an estado
                 // above 0.
