@@ -158,7 +158,7 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
     public void onDialogPositiveClick(DialogFragment dialog) {
         super.onDialogPositiveClick(dialog);
         ObjPedido oPedido = estado.oUsuarioActivo.oCarrito.oPedido;
-        if (dialog == dEstatus) {
+        if (dialog == dEstatus || estado.textoRecurso.sCambiarEstatus.equals(dialog.getTag())) {
             // El dueño primero lo marca surtido y después entregado.
             if (oPedido.iSurtido == 0) {
                 oPedido.iSurtido = 1;
