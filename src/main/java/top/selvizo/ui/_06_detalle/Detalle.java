@@ -690,10 +690,11 @@ public class Detalle extends App {
 
             modelo.mCompartir(oImagen);
 
-            objeto.setBackgroundColor(Color.TRANSPARENT);
             vm.mValidarLogroCompartir(this);
         } catch (Exception e) {
             mLogExcepcion(e.getMessage());
+        } finally {
+            llContenido.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -728,10 +729,10 @@ public class Detalle extends App {
                     new HiloCrearPedido(this, oDatos).execute();
                 }
             }
-        } else if (dialog == dMensaje) {
+        } else if (dialog == dMensaje || estado.textoRecurso.sUsuarioNoLogueado.equals(dialog.getTag())) {
                 startActivity(new Intent(this, Login.class));
                 finish();
-        } else if (dialog == dCarrito) {
+        } else if (dialog == dCarrito || estado.textoRecurso.sCarrito.equals(dialog.getTag())) {
             startActivity(new Intent(this, Carrito.class));
             finish();
         } else if (dialog == dOpinion) {
