@@ -33,6 +33,7 @@ public class FDContactar extends FDialogo {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (textoRecurso == null) textoRecurso = TextoRecurso.getInstance(requireContext());
         ArrayAdapter<String> oAdapter = new ArrayAdapter<String>(requireContext(), android.R.layout.simple_list_item_1, lstTextos) {
             @NonNull
             @Override
