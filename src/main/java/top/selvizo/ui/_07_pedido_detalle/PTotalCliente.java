@@ -32,8 +32,7 @@ public class PTotalCliente implements View.OnClickListener {
     private final Formato formato;
     private LinearLayout llContenido;
     /**
-     * These sums start from the field values, and no method here resets them, so a second load
-     * adds onto the first.
+     * Each load resets the sums it adds to first, so a second load does not add onto the first.
      */
     private float fCantidad = 0;
     private float fSubtotal = 0;
@@ -113,6 +112,10 @@ public class PTotalCliente implements View.OnClickListener {
         cbxAsignado.setVisibility(View.GONE);
         cbxCliente.setEnabled(false);
         // The assignee controls are hidden and the client combo is locked before totals are shown.
+        fCantidad = 0;
+        fSubtotal = 0;
+        fDescuento = 0;
+        fSurtido = 0;
         if(isConPrecio(oPedidoActivo)) {
             try {
                 fServicio = oPedidoActivo.oPedido.fCostoEnvio;
@@ -163,6 +166,9 @@ public class PTotalCliente implements View.OnClickListener {
     public void mCargarTotalServicio(ObjPedidoActivo oPedidoActivo) {
         mCargarComboAsignado(oSesion.getoServicio());
         cbxCliente.setEnabled(false);
+        fCantidad = 0;
+        fSubtotal = 0;
+        fSurtido = 0;
         btnEditarEnvio.setVisibility(View.GONE);
 
         try {
