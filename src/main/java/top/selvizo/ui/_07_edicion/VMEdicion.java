@@ -146,7 +146,7 @@ public class VMEdicion {
         detalleNuevo.sComplemento2 = mObtenerComplemento2(detalle.iTCD,detalle.sComplemento2);
         detalleNuevo.sComplemento3 = "";
         detalleNuevo.sActualizado = "";
-        detalleNuevo.iPer = detalle.iPer;
+        detalleNuevo.iPer = estado.oPerfilActivo.oPerfil.iId;
 
         detalleNuevo.iActivo = 1;
 
