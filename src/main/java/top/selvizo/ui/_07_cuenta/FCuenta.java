@@ -321,15 +321,21 @@ public class FCuenta extends Fragment implements View.OnClickListener {
             url = new URL(urlConsulta);
             if ( urlConsulta.contains("https:") ) {
                 HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
-                connection.connect();
-                bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-                connection.disconnect();
+                try {
+                    connection.connect();
+                    bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                } finally {
+                    connection.disconnect();
+                }
             } else {
                 if ( !urlConsulta.isEmpty() ) {
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    connection.connect();
-                    bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-                    connection.disconnect();
+                    try {
+                        connection.connect();
+                        bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                    } finally {
+                        connection.disconnect();
+                    }
                 }
             }
             if ( bitmap != null && esconder ) {
