@@ -215,9 +215,10 @@ public class VMDetalle {
         fCostoExtra = Float.parseFloat(estado.oContenidoActivo.oContenido.sCosto.isEmpty() ? "0" :
                 estado.oContenidoActivo.oContenido.sCosto);
 
+        int iRespuestas = 0;
         for (ObjDetalle oDetalle : lstDetalles) {
             if (oDetalle.iTCD == 19) {
-                sComentario.append(sComentario.toString().isEmpty() ? "" : "■");
+                sComentario.append(iRespuestas++ == 0 ? "" : "■");
                 if (oDetalle.sRespuesta.contains("\t")) {
                     sCostoRespuesta = oDetalle.sRespuesta.split("\t");
                     sComentario.append(sCostoRespuesta[0]);
