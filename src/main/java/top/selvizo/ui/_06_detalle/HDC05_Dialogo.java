@@ -132,6 +132,7 @@ private ObjDetalle oObjeto; // Objeto:
         imaVer.setImageResource((lblDescripcion.getVisibility() == View.GONE) ? R.drawable.i_expandir_off : R.drawable.i_expandir_on);
         imaImagen.setVisibility(View.VISIBLE);
         if (oObjeto.sImagen.isEmpty()) {
+            Glide.with(imaImagen.getContext()).clear(imaImagen);
             imaImagen.setImageResource(R.mipmap.ic_launcher);
         } else {
             Glide.with(imaImagen.getContext()).load(oObjeto.sImagen).into(imaImagen);
@@ -187,7 +188,7 @@ private ObjDetalle oObjeto; // Objeto:
         lstFormatos.add(new ObjFormatoTexto(oContenido.toString(), "\\[", "\\]", iColorP, Typeface.BOLD_ITALIC));
 
         // Eliminar Caracteres:
-        sContenido = sContenido.replace("{", "");
+        sContenido = sContenido.trim().replace("{", "");
         sContenido = sContenido.replace("}", "");
         sContenido = sContenido.replace("[", "");
         sContenido = sContenido.replace("]", "");
@@ -218,7 +219,8 @@ private ObjDetalle oObjeto; // Objeto:
                     oLimpieza.setSpan(new StyleSpan(oFormato.getiStyle()), iEspacioI, iEspacioF, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                     // Marcar en rojo el inicio de un rango no válido:
-                    oLimpieza.setSpan(new ForegroundColorSpan(Color.RED), iEspacioI - 2, iEspacioI, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    int iMarca = Math.min(iEspacioI, oLimpieza.length());
+                    oLimpieza.setSpan(new ForegroundColorSpan(Color.RED), Math.max(0, iMarca - 2), iMarca, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
             }

@@ -113,6 +113,7 @@ public class HDC08_Link implements View.OnClickListener {
         // With no image, the icon comes from sLink, or from sRecurso only when sLink is empty. For
         // example, an empty sLink and sRecurso "a.mp3" gives i_musica.
         if (oObjeto.sImagen.isEmpty()) {
+            Glide.with(imaImagen.getContext()).clear(imaImagen);
             imaImagen.setImageResource(mResIcono((oObjeto.sLink.isEmpty()) ? oObjeto.sRecurso : oObjeto.sLink));
         } else {
             Glide.with(imaImagen.getContext()).load(oObjeto.sImagen).into(imaImagen);
@@ -166,7 +167,7 @@ public class HDC08_Link implements View.OnClickListener {
             i_adjunto = R.drawable.i_uber_eats;
         }
         else if (sLink.contains(".mp3") || sLink.contains(".m4a") || sLink.contains(".mpeg")
-                || sLink.contains(".acc") || sLink.contains(".ogg") || sLink.contains(".wma")) {
+                || sLink.contains(".aac") || sLink.contains(".ogg") || sLink.contains(".wma")) {
             i_adjunto = R.drawable.i_musica;
         } else if (sLink.contains(".mp4") || sLink.contains(".avi") || sLink.contains(".mov") || sLink.contains(".3gp")) {
             i_adjunto = R.drawable.i_video;

@@ -6,6 +6,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjDetalle;
 import top.selvizo.data.modelo.sql.ObjPerfil;
@@ -130,6 +132,7 @@ public class HDC16_Tarea implements View.OnClickListener {
         imaImagen.setVisibility(View.VISIBLE);
 
         if (oObjeto.sImagen.isEmpty()) {
+            Glide.with(imaImagen.getContext()).clear(imaImagen);
             imaImagen.setImageResource(R.drawable.i_rezo);
             // The profile color is used as hex digits after "#". A value Color.parseColor cannot
             // read throws IllegalArgumentException.
@@ -187,9 +190,8 @@ public class HDC16_Tarea implements View.OnClickListener {
             } else {
                 lblDescripcion.setVisibility(View.VISIBLE);
                 lblComentario.setVisibility(View.VISIBLE);
-                // Both complements follow whether sComplemento3 is empty. sComplemento2 does not
-                // decide here.
-                lblComplemento2.setVisibility(oObjeto.sComplemento3.isEmpty() ? View.GONE : View.VISIBLE);
+                // Each complement is shown only when its own text is not empty.
+                lblComplemento2.setVisibility(oObjeto.sComplemento2.isEmpty() ? View.GONE : View.VISIBLE);
                 lblComplemento3.setVisibility(oObjeto.sComplemento3.isEmpty() ? View.GONE : View.VISIBLE);
             }
         }

@@ -40,9 +40,10 @@ class HiloEnviarOpinion extends AsyncTask<Void, Integer, Boolean> {
         } catch (Exception e) {
             sMensaje = e.getMessage();
         }
-        // This method returns true on every path, even after an exception, so onPostExecute always
-        // refreshes the activity and checks achievements. Errors are kept only in sMensaje.
-        return true;
+        // This method returns true only when the opinion was sent and stored, so onPostExecute
+        // checks achievements only then. Otherwise it shows sMensaje. The activity is refreshed
+        // either way, so a mark that was not stored goes back to the stored state.
+        return "Exito".equals(sMensaje);
     }
 
     /**
@@ -97,7 +98,7 @@ class HiloEnviarOpinion extends AsyncTask<Void, Integer, Boolean> {
      */
     private String mEscapar(String texto) {
         if (texto == null) {
-            return null;
+            return "";
         }
         // Backslashes must be doubled first. Otherwise the backslashes added for quotes and
         // control characters would be doubled again. For example, a"b becomes a\"b and not a\\"b.
@@ -107,8 +108,8 @@ class HiloEnviarOpinion extends AsyncTask<Void, Integer, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean success) {
+        activity.mRefrescar();
         if (success) {
-            activity.mRefrescar();
             mValidarLogros();
         } else {
             activity.mMensaje(sMensaje);

@@ -1,9 +1,11 @@
 package top.selvizo.ui._06_editor;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,6 +15,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -318,6 +324,7 @@ public class EditorContenido extends App implements  IDateSetListener {
         }else  sMensaje = estado.textoRecurso.sGuardarError; //ERROR GUARDAR
         }catch (Exception e){
             mLog(e.getMessage());
+            sMensaje = estado.textoRecurso.sGuardarError; //ERROR GUARDAR
         }
         //
         mLog("Salio");
@@ -357,6 +364,7 @@ public class EditorContenido extends App implements  IDateSetListener {
         }//switch
         //MENSAJES RECUPERADOS DE OTRAS VENTANAS
         mMensajeExcepxion(sMensaje);
+        sMensaje = "";  //LIMPIAR VARIABLE
         //
         mLog("Salio");
     }//mAjustes
@@ -462,8 +470,8 @@ public class EditorContenido extends App implements  IDateSetListener {
     }//onActivityResult
 
     /**
-     * A null or empty value is ignored. Otherwise the string is used as a file path exactly as
-     * given and sent to the upload thread.
+     * A null or empty value is ignored. A content address is first copied into the cache folder;
+     * any other string is used as a file path exactly as given. The file is sent to the upload thread.
      */
     public void setRutaArchivo(String sValor) {
         oSesion.getoActivity().mCrearLog(this.getClass().getSimpleName(),"setRutaImagen(sValor)","Entro");
@@ -471,7 +479,7 @@ public class EditorContenido extends App implements  IDateSetListener {
         //
         if(sValor != null && !sValor.isEmpty()) {
             try {
-                File rutaImagenFile = new File(sValor);
+                File rutaImagenFile = sValor.startsWith("content:") ? mCopiarContenido(Uri.parse(sValor)) : new File(sValor);
                 //
                 oSesion.getoActivity().mLog("HiloGuardarArchivo: " + rutaImagenFile.getAbsolutePath());
                 new HiloGuardarImagen(rutaImagenFile).execute();
@@ -481,6 +489,23 @@ public class EditorContenido extends App implements  IDateSetListener {
         }
         oSesion.getoActivity().mLog("Salio");
     }//setRutaArchivo
+
+    private File mCopiarContenido(Uri uri) throws IOException {
+        String sNombre = "archivo" + mFechaHora();
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null)
+                sNombre = new File(cursor.getString(0)).getName();
+        }
+        File archivo = new File(getCacheDir(), sNombre);
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(archivo)) {
+            if (in == null) throw new IOException(uri.toString());
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
+        }
+        return archivo;
+    }//mCopiarContenido
 
     public void setRutaImagen(String sValor) {
         oSesion.getoActivity().mCrearLog(this.getClass().getSimpleName(),"setRutaImagen(sValor)","Entro");
@@ -530,16 +555,14 @@ public class EditorContenido extends App implements  IDateSetListener {
 
     /**
      * Builds the timestamp used in image file names. Calendar months start at 0, hence the +1.
-     * Month and day are padded to two digits, but hour, minute and second are appended unpadded,
-     * so the length varies.
+     * Month and day are padded to two digits, and so are hour (0 to 23), minute and second.
      */
     public String mFechaHora(){
         Calendar cal = Calendar.getInstance();
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH) + 1; //months start at 0
         int day = cal.get(Calendar.DAY_OF_MONTH);
-        // HOUR is the 12-hour field (0 to 11), so morning and afternoon times give the same value.
-        int hour = cal.get(Calendar.HOUR);
+        int hour = cal.get(Calendar.HOUR_OF_DAY);
         int minute = cal.get(Calendar.MINUTE);
         int second = cal.get(Calendar.SECOND);
         //
@@ -547,9 +570,7 @@ public class EditorContenido extends App implements  IDateSetListener {
         dateTime.append(year);
         dateTime.append(month < 10 ? "0" + String.valueOf(month) : String.valueOf(month));
         dateTime.append(day < 10 ? "0" + String.valueOf(day) : String.valueOf(day));
-        dateTime.append(hour);
-        dateTime.append(minute);
-        dateTime.append(second);
+        dateTime.append(String.format(Locale.US, "%02d%02d%02d", hour, minute, second));
         return  dateTime.toString();
     }//mFechaHora
     

@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.Locale;
 
 import top.selvizo.activity.R;
 import top.selvizo.data.hilo.HiloGuardarImagen;
@@ -105,12 +106,11 @@ public class FEdicionPerfil extends Fragment implements View.OnClickListener {
         imaUbicacion = llContenido.findViewById(R.id.imaUbicacion);
         imaLogo = llContenido.findViewById(R.id.imaLogo);
 
-        // imaLogo gets no listener here, so its branch in onClick only runs if a listener is
-        // attached somewhere else.
         chxServicio.setOnClickListener(this);
         imaDonar.setOnClickListener(this);
         imaUbicacion.setOnClickListener(this);
         lblImagen.setOnClickListener(this);
+        imaLogo.setOnClickListener(this);
 
         // El id solo se muestra a los tipos de usuario 1 y 5
         tilId.setVisibility((oUsuario.iTUs == 1 || oUsuario.iTUs == 5) ? View.VISIBLE : View.GONE);
@@ -255,8 +255,8 @@ public class FEdicionPerfil extends Fragment implements View.OnClickListener {
         String ano = String.valueOf(c.get(Calendar.DATE));
         if (ano.length() == 1) ano = "0" + ano;
 
-        return dia + mes + ano + String.valueOf(c.get(Calendar.HOUR))
-                + String.valueOf(c.get(Calendar.MINUTE)) + String.valueOf(c.get(Calendar.SECOND));
+        return dia + mes + ano + String.format(Locale.US, "%02d%02d%02d", c.get(Calendar.HOUR_OF_DAY),
+                c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
     }
 
 }

@@ -33,6 +33,7 @@ public class FDContactar extends FDialogo {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (textoRecurso == null) textoRecurso = TextoRecurso.getInstance(requireContext());
         ArrayAdapter<String> oAdapter = new ArrayAdapter<String>(requireContext(), android.R.layout.simple_list_item_1, lstTextos) {
             @NonNull
             @Override
@@ -73,8 +74,8 @@ public class FDContactar extends FDialogo {
     }
 
     private void mAgregar(List<String> lstTelefono, List<String> lstWhatsApp, List<String> lstCorreo) {
-        for (String s : lstTelefono) mAgregar(textoRecurso.sTelefono, s, "tel:" + s.replaceAll("[^0-9+]", ""));
-        for (String s : lstWhatsApp) mAgregar(textoRecurso.sWhatsApp, s, "https://wa.me/" + s.replaceAll("[^0-9]", ""));
+        for (String s : lstTelefono) if (s != null) mAgregar(textoRecurso.sTelefono, s, "tel:" + s.replaceAll("[^0-9+]", ""));
+        for (String s : lstWhatsApp) if (s != null) mAgregar(textoRecurso.sWhatsApp, s, "https://wa.me/" + s.replaceAll("[^0-9]", ""));
         for (String s : lstCorreo) mAgregar(textoRecurso.sCorreo, s, "mailto:" + s);
     }
 
