@@ -249,13 +249,13 @@ public class FEdicionPerfil extends Fragment implements View.OnClickListener {
     public String mFechaHora() {
         Calendar c = Calendar.getInstance();
 
-        String dia = String.valueOf(c.get(Calendar.YEAR));
-        String mes = String.valueOf(c.get(Calendar.MONTH) + 1);
-        if (mes.length() == 1) mes = "0" + mes;
-        String ano = String.valueOf(c.get(Calendar.DATE));
-        if (ano.length() == 1) ano = "0" + ano;
+        String sAnio = String.valueOf(c.get(Calendar.YEAR));
+        String sMes = String.valueOf(c.get(Calendar.MONTH) + 1);
+        if (sMes.length() == 1) sMes = "0" + sMes;
+        String sDia = String.valueOf(c.get(Calendar.DATE));
+        if (sDia.length() == 1) sDia = "0" + sDia;
 
-        return dia + mes + ano + String.format(Locale.US, "%02d%02d%02d", c.get(Calendar.HOUR_OF_DAY),
+        return sAnio + sMes + sDia + String.format(Locale.US, "%02d%02d%02d", c.get(Calendar.HOUR_OF_DAY),
                 c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
     }
 
