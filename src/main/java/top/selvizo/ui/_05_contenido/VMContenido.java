@@ -25,6 +25,7 @@ import top.selvizo.data.source.basedatos.MPublicacion;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.data.source.recurso.TextoRecurso;
 import top.selvizo.data.themes.Tema;
+import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui.objeto.Formato;
 import top.selvizo.ui.objeto.ObjPedidoActivo;
 import top.selvizo.ui.objeto.PerfilActivo;
@@ -36,8 +37,6 @@ import top.selvizo.ui.objeto.UsuarioActivo;
  */
 public class  VMContenido
 {
-    private static final int USUARIO_ACTIVO = 1;
-
     private final MLog mLog;
     private final SPreferencesApp SPre;
 
@@ -519,9 +518,9 @@ public class  VMContenido
      */
     public boolean isAdministrador()
     {
-        // Compares iTPr with USUARIO_ACTIVO, which is 1. Every user who passes this check also
+        // Compares iTPr with ObjConstante.TPR_ADMINISTRADOR, which is 1. Every user who passes this check also
         // passes isGeneradorContenido.
-        return estado.oUsuarioActivo.oUsuario.iTPr==USUARIO_ACTIVO;
+        return estado.oUsuarioActivo.oUsuario.iTPr==ObjConstante.TPR_ADMINISTRADOR;
     }
     /**
      * Verifica si el usuario puede generar contenido.
