@@ -48,7 +48,7 @@ class HiloActualizarCuenta extends AsyncTask<Void, Integer, Boolean> {
 
     private void mEnviar()
     {
-        String sEncriptado = mBase64(mJSonOpinion(oObjeto));
+        String sEncriptado = mBase64(mJSon(oObjeto));
         Call<ObjWSRespuesta> callWS = service.getWSActualizarCuenta(sEncriptado);
 
         try{
@@ -77,7 +77,7 @@ class HiloActualizarCuenta extends AsyncTask<Void, Integer, Boolean> {
      * @param oObjeto Objeto de modelo
      * @return Cadena en forma de Json
      */
-    private String mJSonOpinion(ObjCuenta oObjeto) {
+    private String mJSon(ObjCuenta oObjeto) {
         return "{" +
                 "\"iPer\":" + oObjeto.iPer + ", " +
                 "\"iUsu\":" + oObjeto.iUsu + ", " +

@@ -42,7 +42,7 @@ public class HiloActualizarUsuario extends AsyncTask<Void, Integer, Boolean> {
             Retrofit RetrofitInstance = RetrofitInstancia.getRetrofitInstance(context);
             service = RetrofitInstance.create(IAplicacionWS.class);
 
-            mEnviarOpinion();
+            mEnviar();
         } catch (Exception e) {
             sMensaje = e.getMessage();
             bResultado = false;
@@ -51,9 +51,9 @@ public class HiloActualizarUsuario extends AsyncTask<Void, Integer, Boolean> {
         return bResultado;
     }
 
-    private void mEnviarOpinion()
+    private void mEnviar()
     {
-        String sEncriptado = new Modelo(oSesion.getoActivity()).mBase64(mJSonOpinion(oObjeto));
+        String sEncriptado = new Modelo(oSesion.getoActivity()).mBase64(mJSon(oObjeto));
         Call<ObjWSRespuesta> callWS = service.getWSGuardarUsuario(sEncriptado);
 
         try{
@@ -85,7 +85,7 @@ public class HiloActualizarUsuario extends AsyncTask<Void, Integer, Boolean> {
      * @param oUsuario Objero de usuario
      * @return Cadena en forma de Json
      */
-    private String mJSonOpinion(ObjUsuario oUsuario) {
+    private String mJSon(ObjUsuario oUsuario) {
         return "{" +
                 "\"iId\":" + oUsuario.iId + ", " +
                 "\"iTUs\":" + oUsuario.iTUs + ", " +
