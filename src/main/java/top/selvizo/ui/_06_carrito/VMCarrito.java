@@ -142,7 +142,7 @@ public class VMCarrito{
         // A lookup or parse failure stops option pricing. Extras added before it are kept.
         try {
             ArrayList<ObjDetalle> oDetalles = MDetalle.getInstance(context).mConsultarPorContenido(iPCo);
-            String [] fPreciosGuisados = sComentarios.split("\u25a0");
+            String [] aOpcionesElegidas = sComentarios.split("\u25a0");
 
             String sGuisadoPedido = "";
             int position = 0;
@@ -151,19 +151,19 @@ public class VMCarrito{
                 if (oDetalle.iTCD == 19) {
                     // position advances only on iTCD 19 details, so the Nth such detail reads the
                     // Nth choice. A missing or empty choice adds nothing.
-                    sGuisadoPedido = (position >= fPreciosGuisados.length) ? "" : fPreciosGuisados[position];
+                    sGuisadoPedido = (position >= aOpcionesElegidas.length) ? "" : aOpcionesElegidas[position];
 
                     if (!sGuisadoPedido.isEmpty()) {
                         // sDescripcion and sComentario are parallel "#" lists of option names and
                         // prices. For example, "A#B" with "0#5" adds 5 when B was chosen. Lists of
                         // different lengths add nothing.
                         String[] sGuisadoKey = oDetalle.sDescripcion.split("#");
-                        String[] fGuisadoValue = oDetalle.sComentario.split("#");
+                        String[] aPrecios = oDetalle.sComentario.split("#");
 
-                        if (sGuisadoKey.length == fGuisadoValue.length) {
+                        if (sGuisadoKey.length == aPrecios.length) {
                             for (int i = 0; i < sGuisadoKey.length; i++) {
                                 if (sGuisadoPedido.equals(sGuisadoKey[i])) {
-                                    fPrecioGuisado += Float.parseFloat(fGuisadoValue[i]);
+                                    fPrecioGuisado += Float.parseFloat(aPrecios[i]);
                                     break;
                                 }
                             }
