@@ -133,7 +133,7 @@ public class VMCarrito{
      * option.
      */
     private float mActualizarPrecio(Context context, int iPCo, String sComentarios) {
-        float fPrecio = 0, fPrecioGuisado = 0;
+        float fPrecio = 0, fPrecioOpciones = 0;
 
         ObjContenido oContenido = MContenido.getInstance(context).mConsultar(iPCo);
         String sPrecio = oContenido.sCosto.isEmpty() ? "0" : oContenido.sCosto;
@@ -144,26 +144,26 @@ public class VMCarrito{
             ArrayList<ObjDetalle> oDetalles = MDetalle.getInstance(context).mConsultarPorContenido(iPCo);
             String [] aOpcionesElegidas = sComentarios.split("\u25a0");
 
-            String sGuisadoPedido = "";
+            String sOpcionElegida = "";
             int position = 0;
 
             for (ObjDetalle oDetalle: oDetalles) {
                 if (oDetalle.iTCD == 19) {
                     // position advances only on iTCD 19 details, so the Nth such detail reads the
                     // Nth choice. A missing or empty choice adds nothing.
-                    sGuisadoPedido = (position >= aOpcionesElegidas.length) ? "" : aOpcionesElegidas[position];
+                    sOpcionElegida = (position >= aOpcionesElegidas.length) ? "" : aOpcionesElegidas[position];
 
-                    if (!sGuisadoPedido.isEmpty()) {
+                    if (!sOpcionElegida.isEmpty()) {
                         // sDescripcion and sComentario are parallel "#" lists of option names and
                         // prices. For example, "A#B" with "0#5" adds 5 when B was chosen. Lists of
                         // different lengths add nothing.
-                        String[] sGuisadoKey = oDetalle.sDescripcion.split("#");
+                        String[] aOpciones = oDetalle.sDescripcion.split("#");
                         String[] aPrecios = oDetalle.sComentario.split("#");
 
-                        if (sGuisadoKey.length == aPrecios.length) {
-                            for (int i = 0; i < sGuisadoKey.length; i++) {
-                                if (sGuisadoPedido.equals(sGuisadoKey[i])) {
-                                    fPrecioGuisado += Float.parseFloat(aPrecios[i]);
+                        if (aOpciones.length == aPrecios.length) {
+                            for (int i = 0; i < aOpciones.length; i++) {
+                                if (sOpcionElegida.equals(aOpciones[i])) {
+                                    fPrecioOpciones += Float.parseFloat(aPrecios[i]);
                                     break;
                                 }
                             }
@@ -175,7 +175,7 @@ public class VMCarrito{
             }
         } catch (Exception ignored) {}
 
-        return fPrecio + fPrecioGuisado;
+        return fPrecio + fPrecioOpciones;
     }
 
     /**
