@@ -9,8 +9,8 @@ import top.selvizo.ui.HItem;
 public class HDetalle extends HItem {
     private ObjDetalle oObjeto;
 
-    public HDetalle(LayoutInflater inflater, ViewGroup parent, int sYo) {
-        super(inflater, parent, sYo);
+    public HDetalle(LayoutInflater inflater, ViewGroup parent, int iResource) {
+        super(inflater, parent, iResource);
     }
 
     public void bindTitular(ObjDetalle oObjeto) {
