@@ -126,7 +126,7 @@ public class PCarritoTotal {
 
                     // Tipo de empaque 2: con costo de desechables
                     if (estado.oUsuarioActivo.oCarrito.oPedido.iTEm == 2) {
-                        double iDesechablesTotal = 0;
+                        double dDesechablesTotal = 0;
                         double dDesechablesPorProducto=0;
                         ObjContenido oContenido;
 
@@ -142,17 +142,17 @@ public class PCarritoTotal {
                             // of 0 or less adds none.
                             dDesechablesPorProducto = (oContenido.iDesechable > 0) ? fSurtido / oContenido.iDesechable : 0.0;
 
-                            iDesechablesTotal += dDesechablesPorProducto;
+                            dDesechablesTotal += dDesechablesPorProducto;
                         }
 
                         // Rounding to two decimals first keeps float noise from pushing ceil up a
                         // whole unit. For example, 2.0000001 becomes 2.00, and ceil then gives 2,
                         // not 3.
-                        iDesechablesTotal = (iDesechablesTotal > 0) ? (Math.round(iDesechablesTotal * 100.0) / 100.0 ) : 0;
+                        dDesechablesTotal = (dDesechablesTotal > 0) ? (Math.round(dDesechablesTotal * 100.0) / 100.0 ) : 0;
 
                         // Partial containers are charged as whole ones. For example, 1.5 + 0.75 =
                         // 2.25 becomes 3 times the profile's fCostoDesechable.
-                        fDesechable = (float) Math.ceil(iDesechablesTotal) * estado.oPerfilActivo.oPerfil.fCostoDesechable;
+                        fDesechable = (float) Math.ceil(dDesechablesTotal) * estado.oPerfilActivo.oPerfil.fCostoDesechable;
                     }
 
                     for (ObjPedidoDetalle oPedidoDetalle: estado.oUsuarioActivo.oCarrito.lstPedidoDetalles){
