@@ -61,17 +61,17 @@ public class VMPerfiles {
         estado.iTotalPerfiles = lstPerfiles.size();
         for (ObjPerfil oPerfil : lstPerfiles) {
             // Indicador para determinar si la pestaña ya existe
-            boolean sExite = false;
+            boolean bExiste = false;
             for (ObjPestanaPerfil oPestana : estado.lstPestanas) {
                 if (oPestana.iId == oPerfil.iTPe) {
                     // Agregar a la lista de perfiles, si ya existe la pestaña
                     oPestana.lstPerfiles.add(oPerfil);
-                    sExite = true;
+                    bExiste = true;
                     break;
                 }
             }
             // Si la pestaña no existe, crearla
-            if (!sExite) {
+            if (!bExiste) {
                 ObjPestanaPerfil nuevaPestana = new ObjPestanaPerfil();
                 nuevaPestana.iId = oPerfil.iTPe;
                 nuevaPestana.sTitulo = oPerfil.sTipo;
