@@ -239,15 +239,15 @@ public class HDC01_Articulo implements View.OnClickListener {
      * Da formato a un texto de un articulo
      *
      * @param sTexto  Texto que se cargara al control del articulo
-     * @param sSubTit Longitud del subtitulo al inicio del texto
+     * @param iSubTit Longitud del subtitulo al inicio del texto
      * @return Retorna el spannable con los formato que quedara en el control
      */
-    public Spannable mDarFormatoArticulo(String sTexto, int sSubTit) {
+    public Spannable mDarFormatoArticulo(String sTexto, int iSubTit) {
         int iPriCol = Color.DKGRAY;
         int iPriEst = Typeface.BOLD;
 
-        // With sSubTit 0, as mCargarDatos passes, the bold grey prefix spans are empty.
-        int lenSubTit = Math.min(sTexto.length(), sSubTit);
+        // With iSubTit 0, as mCargarDatos passes, the bold grey prefix spans are empty.
+        int lenSubTit = Math.min(sTexto.length(), iSubTit);
         // The delimiter indices below are computed on the trimmed text, so they line up with this
         // spannable.
         Spannable spannableMenuLista = new SpannableString(sTexto.trim());
