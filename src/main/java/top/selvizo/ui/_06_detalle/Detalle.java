@@ -441,15 +441,15 @@ public class Detalle extends App {
                             // adds "\nb\n\nd\n".
                             StringTokenizer tokens = new StringTokenizer(oDetalle.sComentario, "\n");
 
-                            boolean bID = false;
+                            boolean bConservar = false;
                             while (tokens.hasMoreTokens()) {
                                 String sTexto = tokens.nextToken();
-                                if (!bID) {
+                                if (!bConservar) {
                                     sTexto = "";
                                 }
                                 sAudio.append(sTexto).append("\n");
 
-                                bID = !bID;
+                                bConservar = !bConservar;
                             }
                         }
 
