@@ -82,8 +82,8 @@ public class ObjJuegoActivo {
             ObjContenido oJuego = lstJuegos.get(iIndiceJuego);
 
             // The game type comes from iComplemento1 of the chosen game's first detail.
-            ObjDetalle mDGs = mDetalle.mConsultarPorContenido(oJuego.iId).get(0);
-            oTipoLocal = mTipo.mConsultarPorId(mDGs.iComplemento1);
+            ObjDetalle oDetalle = mDetalle.mConsultarPorContenido(oJuego.iId).get(0);
+            oTipoLocal = mTipo.mConsultarPorId(oDetalle.iComplemento1);
         } else {
             bAventura = false;
             oJuego.iTipo = oTipoLocal.iId;
