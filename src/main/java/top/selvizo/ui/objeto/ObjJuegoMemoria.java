@@ -99,10 +99,10 @@ public class ObjJuegoMemoria {
     /**
      * Needs both a name match and the found state.
      */
-    public boolean isEncontrada(String sDTC) {
+    public boolean isEncontrada(String sNombre) {
         boolean bEncontrada = false;
         for(ObjContenido oContenido : lstOpciones) {
-            if(oContenido.sNombre.equals(sDTC) && oContenido.iEstado == 2) {
+            if(oContenido.sNombre.equals(sNombre) && oContenido.iEstado == 2) {
                 bEncontrada = true;
                 break;
             }
