@@ -80,9 +80,9 @@ public class HiloCargarBitmap extends AsyncTask<Void, Integer, Boolean>
         // Only values containing "http" are fetched; anything else returns null and is not cached.
         if(sImagen.contains("http"))
         {
-            String o64 = sPre.getImagenBase64(sImagen);
+            String sBase64 = sPre.getImagenBase64(sImagen);
             // An empty cached value means the URL has not been stored yet.
-            if(o64.isEmpty())
+            if(sBase64.isEmpty())
             {
                 bImagen = mImagenURL(sImagen, true);
             }
