@@ -212,15 +212,15 @@ public class EdicionLista extends App {
 			// The whole-list delete is matched before the per-row delete dialog.
 			new HiloEliminarLista(this, this.estado.oContenidoActivo).execute();
 		} else if (dialog == this.getSupportFragmentManager().findFragmentByTag(this.estado.textoRecurso.sCambiar)) {
-			FDCambioPosicion d2 = (FDCambioPosicion) dialog;
-			this.vm.mCambiarPosicion(d2.getiAntes(), d2.getiDespues());
+			FDCambioPosicion dCambio = (FDCambioPosicion) dialog;
+			this.vm.mCambiarPosicion(dCambio.getiAntes(), dCambio.getiDespues());
 			this.listaEdicion.setLstDetalles(this.estado.oContenidoActivo.lstDetalles);
 			this.listaEdicion.mActualizar();
 		} else if (dialog == this.getSupportFragmentManager().findFragmentByTag(this.estado.textoRecurso.sEliminar)) {
-			FDConfirmar d3 = (FDConfirmar) dialog;
+			FDConfirmar dEliminarRenglon = (FDConfirmar) dialog;
 			// Removal only sets iActivo to 0, so the row stays in the list and is hidden when
 			// bound. getiID is the row's adapter position.
-			this.estado.oContenidoActivo.lstDetalles.get(d3.getiID()).iActivo = 0;
+			this.estado.oContenidoActivo.lstDetalles.get(dEliminarRenglon.getiID()).iActivo = 0;
 			this.listaEdicion.setLstDetalles(this.estado.oContenidoActivo.lstDetalles);
 			this.listaEdicion.mActualizar();
 		}

@@ -71,22 +71,22 @@ public class HEdicionLista extends HItem {
 			} else {
 				// The second tap opens the move dialog under the sCambiar tag, which EdicionLista
 				// looks up. Tapping the same row twice gives equal positions.
-				FDCambioPosicion d2 = new FDCambioPosicion();
-				d2.setsTitulo(TextoRecurso.getInstance(v.getContext()).sCambiar);
-				d2.setAntesDespues(oSesion.getiPosicion(), getAbsoluteAdapterPosition());
-				d2.show(oSesion.getoActivity().getSupportFragmentManager(), TextoRecurso.getInstance(v.getContext()).sCambiar);
+				FDCambioPosicion dCambio = new FDCambioPosicion();
+				dCambio.setsTitulo(TextoRecurso.getInstance(v.getContext()).sCambiar);
+				dCambio.setAntesDespues(oSesion.getiPosicion(), getAbsoluteAdapterPosition());
+				dCambio.show(oSesion.getoActivity().getSupportFragmentManager(), TextoRecurso.getInstance(v.getContext()).sCambiar);
 				// The selection clears right away, and the refresh redraws the numbers in white.
 				oSesion.setiPosicion(-1);
 				oSesion.getoActivity().mRefrescar();
 			}
 		} else if (v == imaEliminar) {
 
-			FDConfirmar d3 = new FDConfirmar();
-			d3.setsTitulo(TextoRecurso.getInstance(v.getContext()).sEliminar);
-			d3.setsMensaje(TextoRecurso.getInstance(v.getContext()).sEliminarPregunta);
+			FDConfirmar dEliminarRenglon = new FDConfirmar();
+			dEliminarRenglon.setsTitulo(TextoRecurso.getInstance(v.getContext()).sEliminar);
+			dEliminarRenglon.setsMensaje(TextoRecurso.getInstance(v.getContext()).sEliminarPregunta);
 			// EdicionLista uses this position as the index into the details list.
-			d3.setiID(getAbsoluteAdapterPosition());
-			d3.show(oSesion.getoActivity().getSupportFragmentManager(), TextoRecurso.getInstance(v.getContext()).sEliminar);
+			dEliminarRenglon.setiID(getAbsoluteAdapterPosition());
+			dEliminarRenglon.show(oSesion.getoActivity().getSupportFragmentManager(), TextoRecurso.getInstance(v.getContext()).sEliminar);
 		}
 	}
 
