@@ -162,12 +162,12 @@ public class HiloSincronizar extends AsyncTask<Void, Integer, Boolean> {
         String sPerfilId = mBase64(String.valueOf(iPerfilId));
         String sUsuarioId = mBase64(String.valueOf(iUsuarioId));
 
-        Call<ObjWSPerfilContenido> lstCall = service.getWSPerfilContenido(sPerfilId, sUsuarioId);
+        Call<ObjWSPerfilContenido> call = service.getWSPerfilContenido(sPerfilId, sUsuarioId);
         try {
             sMensaje = activity.getResources().getString(R.string.actualizando); //Mostrando en la barra de abajo
             publishProgress(1, 0); //Mostrar en la barra de progreso
-            Response<ObjWSPerfilContenido> lstResponse = lstCall.execute();
-            ObjWSPerfilContenido objWSPerfilContenido = lstResponse.body();
+            Response<ObjWSPerfilContenido> response = call.execute();
+            ObjWSPerfilContenido objWSPerfilContenido = response.body();
             if (objWSPerfilContenido != null) {
                 if (objWSPerfilContenido.getLstContenidos() != null) {
                     // Only the content list is checked. The other lists are saved exactly as
@@ -304,22 +304,22 @@ public class HiloSincronizar extends AsyncTask<Void, Integer, Boolean> {
         String sUsuarioId = mBase64(objUsuario.iId);
         String sPerfilId = mBase64(objPerfil.iId);
         String sVersion = mBase64(activity.getResources().getString(R.string.app_version));
-        Call<ObjWSUsuarioCuenta> lstCall;
+        Call<ObjWSUsuarioCuenta> call;
 
         // iTUs 2 picks the editor endpoint. The same check further down also replaces the stored
         // client users.
         if (objUsuario.iTUs == 2) { // Si es un usuario administrador o editor
-            lstCall = service.getWSUsuarioCuentaEditor(sUsuarioId, sPerfilId, sVersion);
+            call = service.getWSUsuarioCuentaEditor(sUsuarioId, sPerfilId, sVersion);
         } else {
-            lstCall = service.getWSUsuarioCuenta(sUsuarioId, sPerfilId, sVersion);
+            call = service.getWSUsuarioCuenta(sUsuarioId, sPerfilId, sVersion);
         }
         try {
             sMensaje = activity.getResources().getString(R.string.actualizando);
             //Mostrar en la barra de progreso
             publishProgress(20, 1);
 
-            Response<ObjWSUsuarioCuenta> lstResponse = lstCall.execute();
-            ObjWSUsuarioCuenta objWSUsuarioCuenta = lstResponse.body();
+            Response<ObjWSUsuarioCuenta> response = call.execute();
+            ObjWSUsuarioCuenta objWSUsuarioCuenta = response.body();
             if (objWSUsuarioCuenta != null) {
                 // Only the account list is checked. Every other list is saved exactly as returned.
                 if (objWSUsuarioCuenta.getLstCuentas() != null) {
@@ -406,12 +406,12 @@ public class HiloSincronizar extends AsyncTask<Void, Integer, Boolean> {
         ObjUsuario objusuario = sPre.getObjUsuario();
         if (objusuario.iTUs == 2) { // Si es un usuario Administrador o Editor
             String sAplicacionId = mBase64(sPre.getObjApp().iId);
-            Call<ObjWSAplicacionEditor> lstCall = service.getWSAplicacionEditor(sAplicacionId);
+            Call<ObjWSAplicacionEditor> call = service.getWSAplicacionEditor(sAplicacionId);
             try {
                 sMensaje = activity.getResources().getString(R.string.actualizando);
                 publishProgress(10, 0); //Mostrar en la barra de progreso
-                Response<ObjWSAplicacionEditor> lstResponse = lstCall.execute();
-                ObjWSAplicacionEditor objWSAplicacionEditor = lstResponse.body();
+                Response<ObjWSAplicacionEditor> response = call.execute();
+                ObjWSAplicacionEditor objWSAplicacionEditor = response.body();
                 if (objWSAplicacionEditor != null) {
                     if (objWSAplicacionEditor.getLstPlantillas() != null) {
                         // Whole tables are wiped, but only when the template list came back.
