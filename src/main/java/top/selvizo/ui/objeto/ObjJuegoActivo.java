@@ -321,9 +321,9 @@ public class ObjJuegoActivo {
                     break;
                 case 0:
                 case 4:
-                    StringTokenizer lstFen = new StringTokenizer(oDetalle.sDescripcion ,".");
-                    while(lstFen.hasMoreTokens()) {
-                        lstAfirmaciones.add(lstFen.nextToken());
+                    StringTokenizer oFrases = new StringTokenizer(oDetalle.sDescripcion ,".");
+                    while(oFrases.hasMoreTokens()) {
+                        lstAfirmaciones.add(oFrases.nextToken());
                     }
                     break;
             }
