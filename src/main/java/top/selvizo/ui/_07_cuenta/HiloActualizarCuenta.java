@@ -48,8 +48,8 @@ class HiloActualizarCuenta extends AsyncTask<Void, Integer, Boolean> {
 
     private void mEnviar()
     {
-        String sEncriptado = mBase64(mJSon(oObjeto));
-        Call<ObjWSRespuesta> callWS = service.getWSActualizarCuenta(sEncriptado);
+        String sBase64 = mBase64(mJSon(oObjeto));
+        Call<ObjWSRespuesta> callWS = service.getWSActualizarCuenta(sBase64);
 
         try{
             sMensaje = "Sincronizando...";

@@ -53,8 +53,8 @@ public class HiloActualizarUsuario extends AsyncTask<Void, Integer, Boolean> {
 
     private void mEnviar()
     {
-        String sEncriptado = new Modelo(oSesion.getoActivity()).mBase64(mJSon(oObjeto));
-        Call<ObjWSRespuesta> callWS = service.getWSGuardarUsuario(sEncriptado);
+        String sBase64 = new Modelo(oSesion.getoActivity()).mBase64(mJSon(oObjeto));
+        Call<ObjWSRespuesta> callWS = service.getWSGuardarUsuario(sBase64);
 
         try{
             sMensaje = "Sincronizando...";

@@ -52,15 +52,15 @@ public class HiloCambiarClave extends AsyncTask<Void, Integer, Boolean> {
 
     private void mEnviarNuevaClave()
     {
-        String sEncriptadoClave = new Modelo(oSesion.getoActivity()).mBase64(sClaveNueva);
+        String sBase64Clave = new Modelo(oSesion.getoActivity()).mBase64(sClaveNueva);
 
         oUsuario = SPreferencesApp.getInstance(oSesion.getoActivity()).getObjUsuario();
 
-        String sEncriptadoIdUsuario = new Modelo(oSesion.getoActivity()).mBase64(oUsuario.iId);
-        String sEncriptadoUsuario = new Modelo(oSesion.getoActivity()).mBase64(oUsuario.sUsuario);
-        String sEncriptadoClaveActual = new Modelo(oSesion.getoActivity()).mBase64(oUsuario.sClave);
+        String sBase64IdUsuario = new Modelo(oSesion.getoActivity()).mBase64(oUsuario.iId);
+        String sBase64Usuario = new Modelo(oSesion.getoActivity()).mBase64(oUsuario.sUsuario);
+        String sBase64ClaveActual = new Modelo(oSesion.getoActivity()).mBase64(oUsuario.sClave);
 
-        Call<ObjWSRespuesta> callWS = service.getWSCambiarClave(sEncriptadoIdUsuario, sEncriptadoUsuario, sEncriptadoClaveActual, sEncriptadoClave);
+        Call<ObjWSRespuesta> callWS = service.getWSCambiarClave(sBase64IdUsuario, sBase64Usuario, sBase64ClaveActual, sBase64Clave);
 
         try{
             sMensaje = "Sincronizando...";
