@@ -188,7 +188,7 @@ public class Modelo {
      * Guarda la imagen como PNG en cache/sCarpeta/sNombre y regresa el archivo (IllegalStateException
      * si no se puede escribir).
      */
-    public File mGuardarBitmatCache(Bitmap bImagen, String sCarpeta, String sNombre) {
+    public File mGuardarBitmapCache(Bitmap bImagen, String sCarpeta, String sNombre) {
         File carpeta = new File(context.getCacheDir(), sCarpeta);
         File archivo = new File(carpeta, sNombre);
         try {
@@ -235,7 +235,7 @@ public class Modelo {
      * Comparte la imagen con otra aplicacion (la guarda en cache/imagenes y la ofrece por FileProvider).
      */
     public void mCompartir(Bitmap bImagen) {
-        File archivo = mGuardarBitmatCache(bImagen, "imagenes", "compartir.png");
+        File archivo = mGuardarBitmapCache(bImagen, "imagenes", "compartir.png");
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".providers.FileProvider", archivo);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/png");

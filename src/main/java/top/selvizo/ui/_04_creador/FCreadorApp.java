@@ -174,7 +174,7 @@ public class FCreadorApp extends Fragment implements View.OnClickListener {
                             // File name is the profile name followed by mFechaHora(), so names
                             // differ only by time.
                             String sNombrArchivo = txtNombre.getText().toString()+ mFechaHora() +".png";
-                            File fArchivo = oSesion.getModelo().mGuardarBitmatCache(bImagenFiltrada, "imagenes", sNombrArchivo);
+                            File fArchivo = oSesion.getModelo().mGuardarBitmapCache(bImagenFiltrada, "imagenes", sNombrArchivo);
                             // The id is taken from the form before the upload starts, so the
                             // profile carries the id shown on screen.
                             oObjeto.iId = Integer.parseInt(txtId.getText().toString());

@@ -521,7 +521,7 @@ public class EditorContenido extends App implements  IDateSetListener {
                 //GUARDAR LA RUTA
                 String sCarpetaImagen = "imagenes";
                 String sNombreImagen = estado.oPerfilActivo.oPerfil.sNombre + mFechaHora() + ".png";
-                File rutaImagenFile = oSesion.getModelo().mGuardarBitmatCache(bitmapImagen,sCarpetaImagen,sNombreImagen);
+                File rutaImagenFile = oSesion.getModelo().mGuardarBitmapCache(bitmapImagen,sCarpetaImagen,sNombreImagen);
                 //
                 oSesion.getoActivity().mLog("HiloGuardarImagen: " + rutaImagenFile.toString());
                 new HiloGuardarImagen(rutaImagenFile).execute();
@@ -543,7 +543,7 @@ public class EditorContenido extends App implements  IDateSetListener {
             //
             String sCarpetaImagen = "imagenes";
             String sNombreImagen = estado.oPerfilActivo.oPerfil.sNombre + mFechaHora() + ".png";
-            File rutaImagenFile = oSesion.getModelo().mGuardarBitmatCache(Imagen,sCarpetaImagen,sNombreImagen);
+            File rutaImagenFile = oSesion.getModelo().mGuardarBitmapCache(Imagen,sCarpetaImagen,sNombreImagen);
             //
             oSesion.getoActivity().mLog("HiloGuardarImagen: " + rutaImagenFile.toString());
             new HiloGuardarImagen(rutaImagenFile).execute();

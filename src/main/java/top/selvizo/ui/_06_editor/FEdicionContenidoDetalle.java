@@ -197,7 +197,7 @@ public class FEdicionContenidoDetalle extends Fragment implements View.OnClickLi
                         // digits and ".png", and is written under the "imagenes" cache folder
                         // before HiloGuardarImagen runs on that file.
                         String sURLGuardar = oPerfil.sNombre + mFechaHora() + ".png";
-                        File file = oSesion.getModelo().mGuardarBitmatCache(bitmap,"imagenes",sURLGuardar);
+                        File file = oSesion.getModelo().mGuardarBitmapCache(bitmap,"imagenes",sURLGuardar);
                         oSesion.getoActivity().mLog("HiloGuardarImagen: " +file.toString());
                         new HiloGuardarImagen(file).execute();
                         txtParte4.setText(sRuta);

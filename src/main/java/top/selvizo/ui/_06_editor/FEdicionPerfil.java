@@ -206,7 +206,7 @@ public class FEdicionPerfil extends Fragment implements View.OnClickListener {
                     String sNombreImagen = txtNombre.getText().toString() + mFechaHora() + ".png";
 
 
-                    File oFile = oSesion.getModelo().mGuardarBitmatCache(oBitmap, "imagenes", sNombreImagen);
+                    File oFile = oSesion.getModelo().mGuardarBitmapCache(oBitmap, "imagenes", sNombreImagen);
 
                     // The id is refreshed from the field just before the background save starts. A
                     // non-numeric id ends here in the catch block, and the save thread never

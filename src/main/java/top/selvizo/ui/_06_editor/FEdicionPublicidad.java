@@ -103,7 +103,7 @@ public class FEdicionPublicidad extends Fragment implements View.OnClickListener
             } else {
                 Bitmap oBitmap = oSesion.getModelo().mLeerImagen(requireContext(), sRuta, 800, 480);
                 imaObjeto.setImageBitmap(oBitmap);
-                File oArchivo = oSesion.getModelo().mGuardarBitmatCache(oBitmap, "imagenes",
+                File oArchivo = oSesion.getModelo().mGuardarBitmapCache(oBitmap, "imagenes",
                         "publicidad" + System.currentTimeMillis() + ".png");
                 oSesion.setiOpcionImagen(0);
                 new HiloGuardarImagen(oArchivo).execute();

@@ -296,7 +296,7 @@ public class FCuenta extends Fragment implements View.OnClickListener {
                         bImagen = oSesion.getModelo().mLeerImagen(getContext(), sRuta, 512, 512);
                         //get ruta
                         String nombreArchivo = SPreferencesApp.getInstance(getContext()).getObjPerfil().iId + oObjeto.iId + oObjeto.sUsuario + ".png";
-                        File file = oSesion.getModelo().mGuardarBitmatCache(bImagen, "imagenes", nombreArchivo);
+                        File file = oSesion.getModelo().mGuardarBitmapCache(bImagen, "imagenes", nombreArchivo);
                         oSesion.getoActivity().mLog("HiloGuardarImagen: " + file.toString());
                         new HiloGuardarImagenUsuario(file).execute();
                     }

@@ -165,7 +165,7 @@ public class Edicion extends App {
     }
 
     private File mGuardarCache(Bitmap oBitmap) {
-        return oSesion.getModelo().mGuardarBitmatCache(oBitmap, "imagenes",
+        return oSesion.getModelo().mGuardarBitmapCache(oBitmap, "imagenes",
                 estado.oPerfilActivo.oPerfil.iId + "_" + System.currentTimeMillis() + ".png");
     }
 
