@@ -220,7 +220,7 @@ public class Carrito extends App implements AdapterView.OnItemSelectedListener {
         if (bEnviado) {
             bEnviado = false;
             if (iEnviarPor == 0 && !estado.oPerfilActivo.lstWhatsApp.isEmpty()) {
-                vm.mWhattsAppPedido(this);
+                vm.mWhatsAppPedido(this);
             } else if (iEnviarPor >= 0) {
                 vm.mOtraAppPedido(this);
             }

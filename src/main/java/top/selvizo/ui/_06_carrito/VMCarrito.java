@@ -74,9 +74,9 @@ public class VMCarrito{
 
     /**
      * Keeps each non-empty sComplemento2, in order, from details of contents with iTCo 91.
-     * mWhattsAppPedido uses the first one.
+     * mWhatsAppPedido uses the first one.
      */
-    private void mCargarWhatApp(Context context) {
+    private void mCargarWhatsApp(Context context) {
         estado.oPerfilActivo.lstWhatsApp = new ArrayList<>();
         for (ObjContenido oContenido : MContenido.getInstance(context).mConsultarPorPerfil(estado.oPerfilActivo.oPerfil.iId)) {
             ArrayList<ObjDetalle> oDetalles = MDetalle.getInstance(context).mConsultarPorContenido(oContenido.iId);
@@ -209,9 +209,9 @@ public class VMCarrito{
      * The message is URL-encoded so line breaks and symbols survive inside the link. If WhatsApp
      * is not installed, nothing happens.
      */
-    public void mWhattsAppPedido(Context context) {
+    public void mWhatsAppPedido(Context context) {
         String sMensaje = mDescripcionPedido();
-        // Needs at least one number loaded into lstWhatsApp by mCargarWhatApp.
+        // Needs at least one number loaded into lstWhatsApp by mCargarWhatsApp.
         String number = estado.oPerfilActivo.lstWhatsApp.get(0);
         Intent sendIntent = new Intent("android.intent.action.VIEW");
         sendIntent.setData(Uri.parse("whatsapp://send?phone="+ number+ "&text=" + Uri.encode(sMensaje)));

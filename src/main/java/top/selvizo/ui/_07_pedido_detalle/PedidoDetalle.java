@@ -159,7 +159,7 @@ public class PedidoDetalle extends App implements IDialogListener {
         } else if (estado.textoRecurso.sPedir.equals(dialog.getTag())) {
             new HiloCopiarPedido(this, estado.oPedidoActivo.oPedido.iId).execute();
         } else if (estado.textoRecurso.sReenviar.equals(dialog.getTag())) {
-            vm.mWhattsAppReenvioPedido(PedidoDetalle.this);
+            vm.mWhatsAppReenvioPedido(PedidoDetalle.this);
         } else if (estado.textoRecurso.sCarrito.equals(dialog.getTag())) {
             startActivity(new Intent(this, Carrito.class));
             finish();

@@ -78,7 +78,7 @@ public class VMPedidoDetalle {
         }
     }
 
-    public void mWhattsAppReenvioPedido(Context context) {
+    public void mWhatsAppReenvioPedido(Context context) {
         String sMensaje = mDescripcionPedido();
 
         // Uses the first number. PedidoDetalle shows the resend item only when lstWhatsApp is

@@ -77,7 +77,7 @@ public class TextoRecurso {
         sDatosRequeridos = context.getResources().getString(R.string.datos_requeridos);
         sActualizarCuentaPregunta = context.getResources().getString(R.string.actualizar_cuenta_pregunta);
         sMiCuenta = context.getResources().getString(R.string.mi_cuenta);
-        sPedirPorWhattsApp = context.getResources().getString(R.string.pedir_por_whattsapp);
+        sPedirPorWhatsApp = context.getResources().getString(R.string.pedir_por_whattsapp);
         sProductoEliminado = context.getResources().getString(R.string.producto_eliminado);
         sGuardarExito = context.getResources().getString(R.string.exito_guardar);
         sPagar = context.getResources().getString(R.string.pagar);
@@ -200,7 +200,7 @@ public class TextoRecurso {
     public final String sDatosRequeridos;
     public final String sActualizarCuentaPregunta;
     public final String sMiCuenta;
-    public final String sPedirPorWhattsApp;
+    public final String sPedirPorWhatsApp;
     public final String sProductoEliminado;
     public final String sGuardarExito;
     public final String sPagar;
