@@ -46,7 +46,7 @@ import top.selvizo.ui._07_cuenta.Cuenta;
 import top.selvizo.ui._07_pedido_detalle.PedidoDetalle;
 
 /**
- * [G] The cart and the orders: add to cart, the cart, send the order, the owner's work, my orders, one order. A tall
+ * The cart and the orders: add to cart, the cart, send the order, the owner's work, my orders, one order. A tall
  * screen, so that every row of a cart is laid out.
  */
 @Config(qualifiers = "h1000dp")

@@ -53,7 +53,7 @@ import top.selvizo.ui._06_detalle.Detalle;
 import top.selvizo.ui._06_notificacion.Notificacion;
 import top.selvizo.ui._06_pedido.Pedido;
 
-/** [E] The content screen Contenido of the selling profile, entered by its owner from the program's start. */
+/** The content screen Contenido of the selling profile, entered by its owner from the program's start. */
 public class ContenidoTest extends Programa {
 
     private static final String PERFIL = "Panadería La Espiga";

@@ -37,7 +37,7 @@ import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui._06_login.Login;
 import top.selvizo.ui._07_cuenta.Cuenta;
 
-/** [K] The account (Cuenta) of the signed-in user: data, photo, password, log out, delete. */
+/** The account (Cuenta) of the signed-in user: data, photo, password, log out, delete. */
 public class CuentaTest extends Programa {
 
     /** The messages the app showed (App.mMensaje also writes each one to the log, newest first). */

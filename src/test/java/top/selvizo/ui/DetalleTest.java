@@ -58,7 +58,7 @@ import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui._06_detalle.Detalle;
 import top.selvizo.ui.objeto.ObjAudio;
 
-/** [F] The detail screen Detalle, opened from a content card as the program does. */
+/** The detail screen Detalle, opened from a content card as the program does. */
 public class DetalleTest extends Programa {
 
     @Test

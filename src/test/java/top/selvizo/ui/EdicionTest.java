@@ -54,7 +54,7 @@ import top.selvizo.ui._06_detalle.Detalle;
 import top.selvizo.ui._07_edicion.Edicion;
 import top.selvizo.ui._07_edicion_lista.EdicionLista;
 
-/** [M] My lists (EdicionLista) and the edition of one content (Edicion), from the content screen's "new" card. */
+/** My lists (EdicionLista) and the edition of one content (Edicion), from the content screen's "new" card. */
 public class EdicionTest extends Programa {
 
     /** The messages the app showed (App.mMensaje also writes each one to the log, newest first). */

@@ -48,7 +48,7 @@ import top.selvizo.ui._06_editor.EditorContenido;
 import top.selvizo.ui._06_editor.EditorDetalle;
 import top.selvizo.ui._06_editor.EditorPublicidad;
 
-/** [L] The editors: a profile and its ads (Creador, EditorPublicidad), a content and its rows (EditorContenido, EditorDetalle). */
+/** The editors: a profile and its ads (Creador, EditorPublicidad), a content and its rows (EditorContenido, EditorDetalle). */
 public class EditoresTest extends Programa {
 
     /** The seed's editor (user type 5) signs in on the bakery, then starts the program again, which stops at Perfiles. */

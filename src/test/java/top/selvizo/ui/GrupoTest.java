@@ -31,7 +31,7 @@ import top.selvizo.data.source.basedatos.MUsuarioGrupo;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui._06_grupo.Grupo;
 
-/** [H] Groups of the community profile: ask to join, view group 64 "Coro parroquial", manage its members. */
+/** Groups of the community profile: ask to join, view group 64 "Coro parroquial", manage its members. */
 public class GrupoTest extends Programa {
 
     /**

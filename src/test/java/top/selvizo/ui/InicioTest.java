@@ -25,7 +25,7 @@ import top.selvizo.ui._01_bienvenida.Bienvenida;
 import top.selvizo.ui._03_perfiles.Perfiles;
 import top.selvizo.ui.log.Log;
 
-/** [B] The start (splash, update from the server, profiles) and the log screen. */
+/** The start (splash, update from the server, profiles) and the log screen. */
 public class InicioTest extends Programa {
 
     @Test

@@ -49,7 +49,7 @@ import top.selvizo.ui._06_login.Login;
 import top.selvizo.ui._06_tablero.Tablero;
 import top.selvizo.ui._07_cuenta.Cuenta;
 
-/** [I] The game hub (Juego): sections, carousel and levels, store, catalogue, settings, header menu. */
+/** The game hub (Juego): sections, carousel and levels, store, catalogue, settings, header menu. */
 public class JuegoTest extends Programa {
 
     @Test

@@ -42,7 +42,7 @@ import top.selvizo.ui._03_perfiles.Perfiles;
 import top.selvizo.ui._04_creador.Creador;
 import top.selvizo.ui._04_sincronizar.Sincronizar;
 
-/** [C] The profiles screen: browse and search, choose, delete, display settings, drawer. */
+/** The profiles screen: browse and search, choose, delete, display settings, drawer. */
 public class PerfilesTest extends Programa {
 
     /** From the start up to Perfiles (the seed has four profiles), after that seed user signed in on the bakery (or none). */

@@ -31,7 +31,7 @@ import top.selvizo.ui._05_contenido.Contenido;
 import top.selvizo.ui._05_juego.Juego;
 import top.selvizo.ui._06_login.Login;
 
-/** [D] Synchronising the chosen profile (a new user gets a temporary one) and the Login screen (sign in, register). */
+/** Synchronising the chosen profile (a new user gets a temporary one) and the Login screen (sign in, register). */
 public class SincronizarTest extends Programa {
 
     /** From the start a new user enters the Panadería, opens "Mi cuenta" in the drawer and takes that button of the sign-in prompt. */

@@ -37,7 +37,7 @@ import top.selvizo.ui._06_tablero.Tablero;
 import top.selvizo.ui.objeto.ObjSesion;
 
 /**
- * [J] The game board Tablero, opened by the play button of the game hub (profile 2, user cliente: 27 points, 80 coins,
+ * The game board Tablero, opened by the play button of the game hub (profile 2, user cliente: 27 points, 80 coins,
  * 30 energy; games 2-11 are types 1-10, 12 the puzzle, 13 memory; every animal but the koala already fully unlocked).
  */
 public class TableroTest extends Programa {
