@@ -363,7 +363,7 @@ public class TableroTest extends Programa {
         puntuacion(t);
 
         // A new win at level 3 pays the table (15 points, 6 coins, 3 energy); the 8 progress rows equal the 8 pieces,
-        // so at step 3 the difficulty unlocks; 42 points keep player level 3 and 1 image win unlocks no game.
+        // so at level 3 the difficulty unlocks; 42 points keep player level 3 and 1 image win unlocks no game.
         assertEquals("15/6/3/", premios(t));
         assertEquals(View.VISIBLE, t.findViewById(R.id.lblDificultad).getVisibility());
         assertTrue(textos(t).contains(t.getString(R.string.dificultadad_desbloqueada)));
