@@ -39,7 +39,7 @@ import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui.objeto.Formato;
 import top.selvizo.ui.objeto.LogroActivo;
 
-/** The rules of the data layer that the jobs rest on: the local queries, Formato and LogroActivo's awarding. */
+/** The rules of the data layer that the screens rest on: the local queries, Formato and LogroActivo's awarding. */
 public class ConsultasTest extends Programa {
     private final Context c = RuntimeEnvironment.getApplication();
 
