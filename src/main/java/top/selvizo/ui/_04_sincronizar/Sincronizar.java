@@ -48,12 +48,12 @@ public class Sincronizar extends AppCompatActivity implements View.OnClickListen
     }
 
     protected void addComponentes() {
-        pbSProgreso = (ProgressBar) findViewById(R.id.pbSProgreso);
-        lblSPie = (TextView) findViewById(R.id.lblSPie);
+        pbSProgreso = findViewById(R.id.pbSProgreso);
+        lblSPie = findViewById(R.id.lblSPie);
 
         /*Imprime Cuenta del Usuario*/
         ImageView imaSUsuario = findViewById(R.id.imaSUsuario);
-        lblSUsuario = (TextView) findViewById(R.id.lblSUsuario);
+        lblSUsuario = findViewById(R.id.lblSUsuario);
         if (estado.oUsuario != null) {
             lblSUsuario.setText(estado.oUsuario.sUsuario);
         }

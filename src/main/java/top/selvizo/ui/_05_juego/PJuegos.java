@@ -39,20 +39,20 @@ public class PJuegos implements View.OnClickListener {
     }
 
     public void addComponentes() {
-        llMenuJugar = (LinearLayout) view.findViewById(R.id.llMenuJugar);
-        flJugarFondo = (FrameLayout) view.findViewById(R.id.flJugarFondo);
-        imaJugarAnimacion = (ImageView) view.findViewById(R.id.imaJugarAnimacion);
-        imaJugar = (ImageView) view.findViewById(R.id.imaJugar);
-        imaAudio = (ImageView) view.findViewById(R.id.imaAudio);
-        lblJugar = (TextView) view.findViewById(R.id.lblJugar);
-        lblDescripcion = (TextView) view.findViewById(R.id.lblDescripcion);
-        btnNivel = (TextView) view.findViewById(R.id.btnNivel);
-        btnNivel1 = (TextView) view.findViewById(R.id.btnNivel1);
-        btnNivel2 = (TextView) view.findViewById(R.id.btnNivel2);
-        btnNivel3 = (TextView) view.findViewById(R.id.btnNivel3);
-        imaAnterior = (ImageView) view.findViewById(R.id.imaAnterior);
-        imaSiguiente = (ImageView) view.findViewById(R.id.imaSiguiente);
-        lblDetalle = (TextView) view.findViewById(R.id.lblDetalle);
+        llMenuJugar = view.findViewById(R.id.llMenuJugar);
+        flJugarFondo = view.findViewById(R.id.flJugarFondo);
+        imaJugarAnimacion = view.findViewById(R.id.imaJugarAnimacion);
+        imaJugar = view.findViewById(R.id.imaJugar);
+        imaAudio = view.findViewById(R.id.imaAudio);
+        lblJugar = view.findViewById(R.id.lblJugar);
+        lblDescripcion = view.findViewById(R.id.lblDescripcion);
+        btnNivel = view.findViewById(R.id.btnNivel);
+        btnNivel1 = view.findViewById(R.id.btnNivel1);
+        btnNivel2 = view.findViewById(R.id.btnNivel2);
+        btnNivel3 = view.findViewById(R.id.btnNivel3);
+        imaAnterior = view.findViewById(R.id.imaAnterior);
+        imaSiguiente = view.findViewById(R.id.imaSiguiente);
+        lblDetalle = view.findViewById(R.id.lblDetalle);
 
         // At most one level button is lit. An iJuegoNivel outside 1 to 3 leaves all three off.
         btnNivel1.setBackgroundResource(estado.oAjuste.iJuegoNivel == 1 ? R.drawable.f_btn_nivel_on : R.drawable.f_btn_nivel_off);

@@ -76,13 +76,13 @@ public class PBannerRedes implements View.OnClickListener {
      * Añadir los componentes basico de la vista
      */
     private void addComponenetes() {
-        lblAnterior = (TextView) view.findViewById(R.id.lblAnterior);
-        lblRedSocial = (TextView) view.findViewById(R.id.lblRedSocial);
-        lblTienda = (TextView) view.findViewById(R.id.lblTienda);
-        lblTelefono = (TextView) view.findViewById(R.id.lblTelefono);
-        lblComprar = (TextView) view.findViewById(R.id.lblComprar);
-        lblEnviar = (TextView) view.findViewById(R.id.lblEnviar);
-        lblSiguiente = (TextView) view.findViewById(R.id.lblSiguiente);
+        lblAnterior = view.findViewById(R.id.lblAnterior);
+        lblRedSocial = view.findViewById(R.id.lblRedSocial);
+        lblTienda = view.findViewById(R.id.lblTienda);
+        lblTelefono = view.findViewById(R.id.lblTelefono);
+        lblComprar = view.findViewById(R.id.lblComprar);
+        lblEnviar = view.findViewById(R.id.lblEnviar);
+        lblSiguiente = view.findViewById(R.id.lblSiguiente);
 
         // The navigation labels use the M letter size, and the action labels use the C size.
         lblAnterior.setTextSize(oUsuarioActivo.getiLetraM());

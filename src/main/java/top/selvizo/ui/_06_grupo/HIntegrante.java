@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjUsuarioGrupo;
@@ -32,11 +31,11 @@ public class HIntegrante extends HItem {
     @Override public void addComponentes () {
         super.addComponentes();
         try{
-            lblNombre         = (TextView) itemView.findViewById(R.id.lblNombre);
-            lblDescripcion    = (TextView) itemView.findViewById(R.id.lblDescripcion);
-            imaEliminar       = (ImageView) itemView.findViewById(R.id.imaEliminar);
-            imaObjeto         = (ImageView) itemView.findViewById(R.id.imaObjeto);
-            imaAprobar        = (ImageView) itemView.findViewById(R.id.imaAprobar);
+            lblNombre         = itemView.findViewById(R.id.lblNombre);
+            lblDescripcion    = itemView.findViewById(R.id.lblDescripcion);
+            imaEliminar       = itemView.findViewById(R.id.imaEliminar);
+            imaObjeto         = itemView.findViewById(R.id.imaObjeto);
+            imaAprobar        = itemView.findViewById(R.id.imaAprobar);
             // Text sizes follow the active user's letter settings.
             lblNombre.setTextSize(oUsuarioActivo.getiLetraD());
             lblDescripcion.setTextSize(oUsuarioActivo.getiLetraC());
