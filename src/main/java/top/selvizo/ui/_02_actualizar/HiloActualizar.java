@@ -9,7 +9,6 @@ import java.util.Calendar;
 import retrofit2.Call;
 
 import top.selvizo.activity.R;
-import top.selvizo.data.modelo.obj.ObjApp;
 import top.selvizo.data.modelo.ws.ObjWSAplicacion;
 import top.selvizo.data.modelo.ws.ObjWSPerfil;
 import top.selvizo.data.network.IAplicacionWS;
@@ -99,7 +98,7 @@ public class HiloActualizar  extends AsyncTask<Void, Integer, Boolean> {
             publishProgress(5, 0);
             if (objWS !=  null) {
                 if (objWS.getLstAplicaciones().get(0) != null) {
-                    sPre.setObjApp((ObjApp) objWS.getLstAplicaciones().get(0), mFechaActual());
+                    sPre.setObjApp(objWS.getLstAplicaciones().get(0), mFechaActual());
                     sMensaje = activity.getResources().getString(R.string.sincronizando_aplicacion);
                     publishProgress(10, 0);
 
