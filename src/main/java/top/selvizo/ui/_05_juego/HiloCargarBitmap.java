@@ -143,8 +143,8 @@ public class HiloCargarBitmap extends AsyncTask<Void, Integer, Boolean>
                     double dRelacion = Math.min(800.0 / bImagen.getWidth(),
                             480.0 / bImagen.getHeight());
 
-                    iAncho = (int) ((double) bImagen.getWidth() * dRelacion);
-                    iAlto = (int) ((double) bImagen.getHeight() * dRelacion);
+                    iAncho = (int) (iAncho * dRelacion);
+                    iAlto = (int) (iAlto * dRelacion);
                 }
 
                 if (bEscalar) bImagen = Bitmap.createScaledBitmap(bImagen, iAncho, iAlto, true);
