@@ -115,17 +115,13 @@ public class PJuegoPie implements View.OnClickListener {
             oJuegoIdea.show(oSesion.getoActivity().getSupportFragmentManager(), view.getContext().getResources().getString(R.string.ayuda) );}}
     //---------------------------------------------
     private String getsFormatoTienesTurnos(String sTurno) {
-        String sTienes = view.getContext().getResources().getString(R.string.formato_tienes_turnos, sTurno);
-        return sTienes;}
+        return view.getContext().getResources().getString(R.string.formato_tienes_turnos, sTurno);}
     private String getsFormatoTienesTiempo(String sTiempo) {
-        String sTienes = view.getContext().getResources().getString(R.string.formato_tienes_tiempo, sTiempo);
-        return sTienes;}
+        return view.getContext().getResources().getString(R.string.formato_tienes_tiempo, sTiempo);}
     private String getsFormatoBuscaObjetos(String sBuscar) {
-        String sBusca = view.getContext().getResources().getString(R.string.formato_busca_objetos, sBuscar);
-        return sBusca;}
+        return view.getContext().getResources().getString(R.string.formato_busca_objetos, sBuscar);}
     private String getsFormatoEvitaObstaculos(String sObstaculo) {
-        String sEvita = view.getContext().getResources().getString(R.string.formato_evita_obstaculos, sObstaculo);
-        return sEvita;}
+        return view.getContext().getResources().getString(R.string.formato_evita_obstaculos, sObstaculo);}
     private void mReproducirTexto(String mensaje) {
         estado.oAudio.mReproducirTexto(mensaje);}
     // CARGAR
