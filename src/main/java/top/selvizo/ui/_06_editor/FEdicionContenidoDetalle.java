@@ -265,12 +265,9 @@ public class FEdicionContenidoDetalle extends Fragment implements View.OnClickLi
             case 12:
                 return mValidaCampo(txtParte3);
             case 13:
-                boolean fil2, fil1;
-                fil1 = mValidaCampo(txtParte1);
                 // Short-circuits so the second field is only checked, and only marked, once the
                 // first is filled.
-                fil2 = fil1 ? mValidaCampo(txtParte2) : false;
-                return fil2;
+                return mValidaCampo(txtParte1) && mValidaCampo(txtParte2);
             case 14:
                 return mValidaCampo(txtParte4);
             case 32:
