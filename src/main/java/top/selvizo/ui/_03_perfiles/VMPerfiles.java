@@ -226,9 +226,6 @@ public class VMPerfiles {
             // Limitar el tamaño del histórico a 50 entradas
             int maxElementos = 50;
             int iTotal = Math.min(arrayHistoria.length, maxElementos);
-            // Nuevo arreglo con la opción por defecto
-            estado.arrayHistorico = new String[iTotal + 1];
-            estado.arrayHistorico[0] = "-- Elegir una opción --";
             // Construir nuevo histórico limitado
             StringBuilder sBFrase = new StringBuilder();
             for (int i = 0; i < iTotal; i++) {
@@ -237,8 +234,6 @@ public class VMPerfiles {
                     sBFrase.append("§").append(arrayHistoria[i]);
                 else if (i == 0)
                     sBFrase.append(arrayHistoria[i]);
-                // Actualizar el arreglo final
-                estado.arrayHistorico[i + 1] = arrayHistoria[i];
             }
             estado.oAjuste.sHistoricoBusqueda = sBFrase.toString();
             estado.arrayHistorico = ("-- Elegir una opción --§" + estado.oAjuste.sHistoricoBusqueda).split("§");

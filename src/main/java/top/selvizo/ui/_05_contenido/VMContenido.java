@@ -321,9 +321,6 @@ public class  VMContenido
             String sHistoricoBusqueda = nombre+"§"+estado.oAjuste.sHistoricoBusqueda;
             String[] arrayHistorico = sHistoricoBusqueda.split("§");
             int iLimite = Math.min(arrayHistorico.length, 50);
-            // One extra slot keeps the prompt at index 0, the same layout the constructor builds.
-            estado.arrayHistorico = new String[iLimite+1];
-            estado.arrayHistorico[0] = "-- Elegir una opción --";
             StringBuilder sBuilder = new StringBuilder();
             for(int i=0; i<iLimite; i++)
             {
@@ -331,7 +328,6 @@ public class  VMContenido
                     sBuilder.append("§").append(arrayHistorico[i]);
                 else if(i==0)
                     sBuilder.append(arrayHistorico[i]);
-                estado.arrayHistorico[i+1] = arrayHistorico[i];
             }
             estado.oAjuste.sHistoricoBusqueda = sBuilder.toString();
             estado.arrayHistorico = ("-- Elegir una opción --§" + estado.oAjuste.sHistoricoBusqueda).split("§");
