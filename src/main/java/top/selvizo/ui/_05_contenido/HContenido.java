@@ -39,6 +39,7 @@ import top.selvizo.data.source.basedatos.MUsuarioContenido;
 import top.selvizo.data.source.basedatos.MUsuarioGrupo;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.data.source.recurso.ImagenRecurso;
+import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui._06_detalle.Detalle;
 import top.selvizo.ui._06_grupo.Grupo;
 import top.selvizo.ui._06_tablero.Tablero;
@@ -774,7 +775,7 @@ public class HContenido extends RecyclerView.ViewHolder implements View.OnClickL
 
         // validar logros
         LogroActivo oLogroActivo = LogroActivo.getInstance(itemView.getContext());
-        oLogroActivo.mValidarLogro(6, oObjCuenta.iCompartido);
+        oLogroActivo.mValidarLogro(ObjConstante.TLO_COMPARTIR, oObjCuenta.iCompartido);
     }
 
     /**

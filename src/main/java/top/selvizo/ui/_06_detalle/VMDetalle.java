@@ -29,6 +29,7 @@ import top.selvizo.data.source.basedatos.MPublicacion;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.data.source.recurso.TextoRecurso;
 import top.selvizo.data.themes.Tema;
+import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui._07_edicion.Edicion;
 import top.selvizo.ui._07_edicion_lista.EdicionLista;
 import top.selvizo.ui.objeto.LogroActivo;
@@ -84,7 +85,7 @@ public class VMDetalle {
         // The count is raised and saved before achievement 6 is checked against the new value.
         estado.oUsuarioActivo.oCuenta.iCompartido += 1;
         MCuenta.getInstance(context).mGuardar(estado.oUsuarioActivo.oCuenta);
-        LogroActivo.getInstance(context).mValidarLogro(6, estado.oUsuarioActivo.oCuenta.iCompartido);
+        LogroActivo.getInstance(context).mValidarLogro(ObjConstante.TLO_COMPARTIR, estado.oUsuarioActivo.oCuenta.iCompartido);
     }
 
     private void mLlenarDetalles(final Context context, int iId) {
