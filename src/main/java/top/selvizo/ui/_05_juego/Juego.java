@@ -25,6 +25,7 @@ import top.selvizo.data.source.basedatos.MImagen;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.data.source.recurso.ImagenRecurso;
 import top.selvizo.ui.App;
+import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui._04_creador.Creador;
 import top.selvizo.ui._06_login.Login;
 import top.selvizo.ui._06_tablero.Tablero;
@@ -344,18 +345,18 @@ public class Juego extends App {
         // choose which views to refresh: 14 updates background and store, 15 only the store, 16
         // store and catalog.
         switch (oSesion.getiOpcionMenu()) {
-            case 14:
+            case ObjConstante.OPCION_ACTUALIZAR_FONDO:
                 this.mActualizarFondo();
                 this.mActualizarTienda();
                 break;
-            case 15:
+            case ObjConstante.OPCION_ACTUALIZAR_TIENDA:
                 this.mActualizarTienda();
                 break;
-            case 16:
+            case ObjConstante.OPCION_ACTUALIZAR_CATALAGO:
                 this.mActualizarTienda();
                 this.mActualizarCatalago();
                 break;
-            case 18:
+            case ObjConstante.OPCION_CLIENTE_LOGIN:
                 if (vm.mClienteConSesion(this)) {
                     vm.mIrActivity(this, Cuenta.class);
                 } else {
@@ -365,7 +366,7 @@ public class Juego extends App {
                     dLogin.show(getSupportFragmentManager(), estado.textoRecurso.sLogin);
                 }
                 break;
-            case 19:
+            case ObjConstante.OPCION_EDITOR_LOGIN:
                 // Only user types 1, 2 and 5 open the creator. Other types get a confirmation
                 // whose positive button leads to Login.
                 if (estado.oUsuarioActivo.oUsuario.iTUs == 2 ||

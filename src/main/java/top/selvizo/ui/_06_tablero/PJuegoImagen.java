@@ -16,6 +16,7 @@ import top.selvizo.data.network.ImagenWeb;
 import top.selvizo.data.source.basedatos.MContenido;
 import top.selvizo.data.source.basedatos.MLog;
 import top.selvizo.data.source.recurso.ImagenRecurso;
+import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui.objeto.ObjSesion;
 
 public class PJuegoImagen implements View.OnClickListener {
@@ -214,7 +215,7 @@ public class PJuegoImagen implements View.OnClickListener {
                                         imaPersonaje.setColorFilter(Color.LTGRAY);
                                     }
                                     estado.oJuegoActivo.oJuego.iTurnos = estado.oJuegoActivo.oJuego.iTurnos - 1;
-                                    oSesion.setiOpcionMenu(11);
+                                    oSesion.setiOpcionMenu(ObjConstante.OPCION_EVALUAR_MOVIMIENTO);
                                     oSesion.getoActivity().mOpcionMenu();
                                 }
                             } else if (action == DragEvent.ACTION_DRAG_ENTERED) {

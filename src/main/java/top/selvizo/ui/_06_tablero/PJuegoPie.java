@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import top.selvizo.activity.R;
+import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui.dialogo.FDJuegoIdea;
 import top.selvizo.ui.objeto.ObjSesion;
 
@@ -107,7 +108,7 @@ public class PJuegoPie implements View.OnClickListener {
             mReproducirTexto(getsFormatoEvitaObstaculos(lblObstaculos.getText().toString()));
         } else if ((view == lblAtras) || (view == imaAtras)) {
             // Back sends menu option 17 to the activity.
-            oSesion.setiOpcionMenu(17);
+            oSesion.setiOpcionMenu(ObjConstante.OPCION_JUEGO_CANCELADO);
             oSesion.getoActivity().mOpcionMenu();
         } else if ((view == lblIdea) || (view == imaIdea)) {
             // Each tap builds a new dialog, tagged with the "ayuda" string.

@@ -32,6 +32,7 @@ import top.selvizo.data.source.basedatos.MJuego;
 import top.selvizo.data.source.basedatos.MLog;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.data.source.recurso.ImagenRecurso;
+import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui.objeto.ObjJuegoMemoria;
 import top.selvizo.ui.objeto.ObjSesion;
 
@@ -558,7 +559,7 @@ public class PJuegoTablero implements View.OnClickListener {
             if (p_evento.getAction() == MotionEvent.ACTION_DOWN) {
                 if (estado.oJuegoActivo.oJuego.iTurnos < 1) {
                     estado.oJuegoActivo.oJuego.sRespuesta = "";
-                    oSesion.setiOpcionMenu(11);
+                    oSesion.setiOpcionMenu(ObjConstante.OPCION_EVALUAR_MOVIMIENTO);
                     oSesion.getoActivity().mOpcionMenu();
                 } else {
                     estado.oJuegoActivo.oJuego.sRespuesta = p_view.getTag().toString();
@@ -811,7 +812,7 @@ public class PJuegoTablero implements View.OnClickListener {
         }
 
         if (estado.oJuegoActivo.oJuego.iTurnos < 1) {
-            oSesion.setiOpcionMenu(11);
+            oSesion.setiOpcionMenu(ObjConstante.OPCION_EVALUAR_MOVIMIENTO);
             oSesion.getoActivity().mOpcionMenu();
         } else {
             estado.oAudio.mReproduceClic();
@@ -834,7 +835,7 @@ public class PJuegoTablero implements View.OnClickListener {
                     mReproducirTexto(getsFormatoSeleccion(estado.oJuegoActivo.oJuego.sRespuesta + "\n" + view.getContext().getResources().getString(R.string.seleccion_incorrecta)));
                 }
             }
-            oSesion.setiOpcionMenu(11);
+            oSesion.setiOpcionMenu(ObjConstante.OPCION_EVALUAR_MOVIMIENTO);
             oSesion.getoActivity().mOpcionMenu();
         }
     }
@@ -854,7 +855,7 @@ public class PJuegoTablero implements View.OnClickListener {
                 if (estado.oJuegoActivo.oJuego.iTurnos < 1) {
                     estado.oJuegoActivo.oJuego.sRespuesta = "";
                     mGuardarJuego();
-                    oSesion.setiOpcionMenu(11);
+                    oSesion.setiOpcionMenu(ObjConstante.OPCION_EVALUAR_MOVIMIENTO);
                     oSesion.getoActivity().mOpcionMenu();
                 } else {
                     String sValor = lblAudio[p_opcion].getText().toString();
@@ -904,7 +905,7 @@ public class PJuegoTablero implements View.OnClickListener {
                     estado.oJuegoActivo.oJuego.iTurnos = 0;
                     mGuardarJuego();
 
-                    oSesion.setiOpcionMenu(11);
+                    oSesion.setiOpcionMenu(ObjConstante.OPCION_EVALUAR_MOVIMIENTO);
                     oSesion.getoActivity().mOpcionMenu();
                 } else {
                     mActualizarMemoria();

@@ -12,6 +12,7 @@ import top.selvizo.data.network.ImagenWeb;
 import top.selvizo.data.source.basedatos.MContenido;
 import top.selvizo.data.source.basedatos.MLog;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
+import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui.objeto.ObjSesion;
 
 /**
@@ -390,7 +391,7 @@ public class PRompecabezas {
         estado.oJuegoActivo.oJuego.sRespuesta = sTag;
         estado.oJuegoActivo.oJuego.iTurnos--;
         SPreferencesApp.getInstance(view.getContext()).setObjJuego(estado.oJuegoActivo.oJuego);
-        oSesion.setiOpcionMenu(11);
+        oSesion.setiOpcionMenu(ObjConstante.OPCION_EVALUAR_MOVIMIENTO);
         oSesion.getoActivity().mOpcionMenu();
     }
 

@@ -17,6 +17,7 @@ import top.selvizo.data.source.basedatos.MAvance;
 import top.selvizo.data.source.basedatos.MContenido;
 import top.selvizo.data.source.basedatos.MCuenta;
 import top.selvizo.ui.App;
+import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui.dialogo.FDJuegoDescripcion;
 import top.selvizo.ui.dialogo.FDJuegoOtraOportunidad;
 import top.selvizo.ui.dialogo.FDJuegoSalir;
@@ -251,12 +252,12 @@ public class Tablero extends App {
         pJuegoPie.mActualizar();
         // Option 1 starts the round, 11 evaluates a move, 13 records a loss and 17 asks to quit.
         switch (oSesion.getiOpcionMenu()) {
-            case 1:
+            case ObjConstante.OPCION_MENU_JUGAR:
                 mMostrarBarraProgreso(false);
                 mTiempo();
                 pJuego.mAudioPregunta();
                 break;
-            case 11:
+            case ObjConstante.OPCION_EVALUAR_MOVIMIENTO:
                 mEvaluarMovimiento();
                 if (estado.oJuegoActivo.bVictoria) { //Valida victoria o derrota
                     estado.oJuegoActivo.oJuego.sResultado = estado.textoRecurso.sNivelSuperado;
@@ -271,7 +272,7 @@ public class Tablero extends App {
                     }
                 }
                 break;
-            case 13:
+            case ObjConstante.OPCION_MOSTRAR_PUNTUACION:
                 estado.oJuegoActivo.bVictoria = false;
                 estado.oJuegoActivo.oJuego.sResultado = estado.textoRecurso.sNivelNoSuperado;
                 // A loss still awards 1 point but no coins or energy, and it is saved before
@@ -282,7 +283,7 @@ public class Tablero extends App {
                 vm.mGuardarJuego(estado.oJuegoActivo.oJuego);
                 mMostrarPuntuacion();
                 break;
-            case 17:
+            case ObjConstante.OPCION_JUEGO_CANCELADO:
                 fdJuegoSalir = new FDJuegoSalir();
                 fdJuegoSalir.setsMensaje(estado.textoRecurso.sPreguntaRegresar);
                 fdJuegoSalir.show(getSupportFragmentManager(), estado.textoRecurso.sSalir);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import top.selvizo.activity.R;
+import top.selvizo.ui.ObjConstante;
 
 /**
  * Explica el juego antes de la ronda. Al aceptar o cerrar envía la opción 1 al tablero, que quita
@@ -45,7 +46,7 @@ public class FDJuegoDescripcion extends FJuegoDialogo {
     public void onClick(View v) {
         super.onClick(v);
         dismiss();
-        oSesion.setiOpcionMenu(1);
+        oSesion.setiOpcionMenu(ObjConstante.OPCION_MENU_JUGAR);
         oSesion.getoActivity().mOpcionMenu();
     }
 

@@ -11,6 +11,7 @@ import top.selvizo.activity.R;
 import top.selvizo.data.modelo.obj.ObjJuego;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.data.source.recurso.TextoRecurso;
+import top.selvizo.ui.ObjConstante;
 
 /**
  * Sin turnos o sin tiempo: otra oportunidad con 10 de energía (positivo) o con un anuncio (neutro,
@@ -64,7 +65,7 @@ public class FDJuegoOtraOportunidad extends FJuegoDialogo {
             mListenerBoton.onDialogNeutralClick(FDJuegoOtraOportunidad.this);
         } else {
             dismiss();
-            oSesion.setiOpcionMenu(13);
+            oSesion.setiOpcionMenu(ObjConstante.OPCION_MOSTRAR_PUNTUACION);
             oSesion.getoActivity().mOpcionMenu();
         }
     }
