@@ -449,25 +449,25 @@ public class Tablero extends App {
         int iCantidad = rewardItem.getAmount();
         // The prize kind comes from the session, set before the ad was shown.
         switch (oSesion.getiTipoBonificado()) {
-            case 1: //Energía
+            case ObjConstante.BONIFICACION_ENERGIA: //Energía
                 mMensaje(estado.textoRecurso.sRecompensa + ": " + iCantidad + " de energia");
                 estado.oUsuarioActivo.oCuenta.iEnergia += iCantidad;
                 break;
-            case 2: //Monedas
+            case ObjConstante.BONIFICACION_MONEDA: //Monedas
                 mMensaje(estado.textoRecurso.sRecompensa + ": " + iCantidad + " monedas");
                 estado.oUsuarioActivo.oCuenta.iMonedas += iCantidad;
                 break;
-            case 3: //Turnos
+            case ObjConstante.BONIFICACION_TURNO: //Turnos
                 mMensaje(estado.textoRecurso.sRecompensa + ": 1 turno");
                 estado.oJuegoActivo.oJuego.iTurnos += 1;
                 break;
-            case 4: //Tiempo
+            case ObjConstante.BONIFICACION_TIEMPO: //Tiempo
                 mMensaje(estado.textoRecurso.sRecompensa + ": 15segundos de tiempo");
                 boolean bAgotado = estado.oJuegoActivo.oJuego.iTiempo < 1;
                 estado.oJuegoActivo.oJuego.iTiempo += 15;
                 if (bAgotado) mTiempo();
                 break;
-            case 5: //Ayuda
+            case ObjConstante.BONIFICACION_AYUDA: //Ayuda
                 mMensaje(estado.textoRecurso.sRecompensa + ": 1 ayuda");
                 pJuego.mAyuda();
                 break;

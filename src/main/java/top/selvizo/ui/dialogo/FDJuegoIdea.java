@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import top.selvizo.activity.R;
+import top.selvizo.ui.ObjConstante;
 
 /**
  * Ofrece una pista: con monedas (positivo) o viendo un anuncio (neutro, premio de tipo 5 = una
@@ -47,7 +48,7 @@ public class FDJuegoIdea extends FJuegoDialogo {
         if (v == lblPositivo) {
             mListenerBoton.onDialogPositiveClick(FDJuegoIdea.this);
         } else if (v == lblNeutro) {
-            oSesion.setiTipoBonificado(5);
+            oSesion.setiTipoBonificado(ObjConstante.BONIFICACION_AYUDA);
             mListenerBoton.onDialogNeutralClick(FDJuegoIdea.this);
         } else {
             dismiss();

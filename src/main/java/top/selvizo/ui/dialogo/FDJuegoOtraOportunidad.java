@@ -61,7 +61,7 @@ public class FDJuegoOtraOportunidad extends FJuegoDialogo {
         if (v == lblPositivo) {
             mListenerBoton.onDialogPositiveClick(FDJuegoOtraOportunidad.this);
         } else if (v == lblNeutro) {
-            oSesion.setiTipoBonificado(bTurnos ? 3 : 4);
+            oSesion.setiTipoBonificado(bTurnos ? ObjConstante.BONIFICACION_TURNO : ObjConstante.BONIFICACION_TIEMPO);
             mListenerBoton.onDialogNeutralClick(FDJuegoOtraOportunidad.this);
         } else {
             dismiss();
