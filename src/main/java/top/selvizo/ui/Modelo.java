@@ -40,7 +40,7 @@ import top.selvizo.ui.objeto.ObjContenidoActivo;
 public class Modelo {
     /** Codigo de respuesta del selector de archivos (galeria). */
     public static final int SELECCIONAR_ARCHIVO = 2;
-    private static final int ANCHO_IMAGEN = 800, ALTO_IMAGEN = 480;
+    public static final int ANCHO_IMAGEN = 800, ALTO_IMAGEN = 480;
     private final Context context;
     /** Descripcion de la promocion que dio el ultimo mMejorDescuento. */
     private String sMejorPromocion = "";

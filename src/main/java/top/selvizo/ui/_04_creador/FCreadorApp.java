@@ -27,6 +27,7 @@ import top.selvizo.data.modelo.sql.ObjPerfil;
 import top.selvizo.data.modelo.sql.ObjUsuario;
 import top.selvizo.data.source.basedatos.MPerfil;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
+import top.selvizo.ui.Modelo;
 import top.selvizo.ui.objeto.ObjSesion;
 
 /**
@@ -170,7 +171,7 @@ public class FCreadorApp extends Fragment implements View.OnClickListener {
                             oSesion.getoActivity().mLog("Leer imagen: "+sRuta);
                             // The local image is read at 800 by 480, cached as a PNG and uploaded
                             // by HiloGuardarImagen.
-                            bImagenFiltrada = oSesion.getModelo().mLeerImagen(getContext(), sRuta, 800, 480);
+                            bImagenFiltrada = oSesion.getModelo().mLeerImagen(getContext(), sRuta, Modelo.ANCHO_IMAGEN, Modelo.ALTO_IMAGEN);
                             // File name is the profile name followed by mFechaHora(), so names
                             // differ only by time.
                             String sNombrArchivo = txtNombre.getText().toString()+ mFechaHora() +".png";

@@ -20,6 +20,7 @@ import top.selvizo.data.modelo.sql.ObjImagen;
 import top.selvizo.data.source.basedatos.MContenido;
 import top.selvizo.data.source.basedatos.MImagen;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
+import top.selvizo.ui.Modelo;
 
 /**
  * Pre-fetches images and caches them in preferences as Base64, keyed by URL, so later loads skip
@@ -138,10 +139,10 @@ public class HiloCargarBitmap extends AsyncTask<Void, Integer, Boolean>
                 int iAncho = bImagen.getWidth();
                 int iAlto = bImagen.getHeight();
 
-                if (iAncho != 800 || iAlto != 480)
+                if (iAncho != Modelo.ANCHO_IMAGEN || iAlto != Modelo.ALTO_IMAGEN)
                 {
-                    double dRelacion = Math.min(800.0 / bImagen.getWidth(),
-                            480.0 / bImagen.getHeight());
+                    double dRelacion = Math.min((double) Modelo.ANCHO_IMAGEN / bImagen.getWidth(),
+                            (double) Modelo.ALTO_IMAGEN / bImagen.getHeight());
 
                     iAncho = (int) (iAncho * dRelacion);
                     iAlto = (int) (iAlto * dRelacion);

@@ -33,6 +33,7 @@ import top.selvizo.data.source.basedatos.MDetalle;
 import top.selvizo.data.source.basedatos.MPublicacion;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui.App;
+import top.selvizo.ui.Modelo;
 import top.selvizo.ui._07_edicion.FDImagenes;
 import top.selvizo.ui.dialogo.FDConfirmar;
 import top.selvizo.ui.dialogo.FDFecha;
@@ -461,7 +462,7 @@ public class EditorContenido extends App implements  IDateSetListener {
                     // The camera result is read from the "data" extra and resized to 800x480
                     // before it is stored.
                     Bitmap Imagen = (Bitmap) extras.get("data");
-                    setRutaImagen(oSesion.getModelo().mRedimencionarImagen(Imagen,800,480));
+                    setRutaImagen(oSesion.getModelo().mRedimencionarImagen(Imagen,Modelo.ANCHO_IMAGEN,Modelo.ALTO_IMAGEN));
                 }
             }catch(Exception e) {
                 mMensajeExcepxion(e.getMessage());
@@ -517,7 +518,7 @@ public class EditorContenido extends App implements  IDateSetListener {
                 oSesion.getoActivity().mLog("Leer imagen: " + sValor);
                 // The picture is read scaled to 800x480, written as PNG into the "imagenes" cache
                 // folder under the profile name plus a timestamp, then uploaded.
-                Bitmap bitmapImagen = oSesion.getModelo().mLeerImagen(getApplicationContext(), sValor, 800, 480);
+                Bitmap bitmapImagen = oSesion.getModelo().mLeerImagen(getApplicationContext(), sValor, Modelo.ANCHO_IMAGEN, Modelo.ALTO_IMAGEN);
                 //GUARDAR LA RUTA
                 String sCarpetaImagen = "imagenes";
                 String sNombreImagen = estado.oPerfilActivo.oPerfil.sNombre + mFechaHora() + ".png";

@@ -31,6 +31,7 @@ import top.selvizo.data.hilo.HiloGuardarImagen;
 import top.selvizo.data.modelo.sql.ObjDetalle;
 import top.selvizo.data.modelo.sql.ObjPerfil;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
+import top.selvizo.ui.Modelo;
 import top.selvizo.ui.objeto.ObjSesion;
 
 public class FEdicionContenidoDetalle extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
@@ -192,7 +193,7 @@ public class FEdicionContenidoDetalle extends Fragment implements View.OnClickLi
                     // is then given whatever bitmap was loaded before.
                     if (getContext() != null) {
                         oSesion.getoActivity().mLog("Leer imagen: " + sRuta);
-                        bitmap = oSesion.getModelo().mLeerImagen(getContext(), sRuta, 800, 480);
+                        bitmap = oSesion.getModelo().mLeerImagen(getContext(), sRuta, Modelo.ANCHO_IMAGEN, Modelo.ALTO_IMAGEN);
                         // The cached copy is named after the profile followed by the mFechaHora
                         // digits and ".png", and is written under the "imagenes" cache folder
                         // before HiloGuardarImagen runs on that file.

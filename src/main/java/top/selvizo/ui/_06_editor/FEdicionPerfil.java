@@ -26,6 +26,7 @@ import top.selvizo.data.modelo.sql.ObjPerfil;
 import top.selvizo.data.modelo.sql.ObjUsuario;
 import top.selvizo.data.source.basedatos.MPerfil;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
+import top.selvizo.ui.Modelo;
 import top.selvizo.ui.objeto.ObjSesion;
 
 /**
@@ -199,7 +200,7 @@ public class FEdicionPerfil extends Fragment implements View.OnClickListener {
                             oSesion.getModelo().mImagenURL(rutaImagen, true);
                 } else if (getContext() != null) {
                     oSesion.getoActivity().mLog("Leer imagen: " + rutaImagen);
-                    oBitmap = oSesion.getModelo().mLeerImagen(getContext(), rutaImagen, 800, 480);
+                    oBitmap = oSesion.getModelo().mLeerImagen(getContext(), rutaImagen, Modelo.ANCHO_IMAGEN, Modelo.ALTO_IMAGEN);
 
                     // The cache file name is the profile name plus the timestamp, so repeated
                     // picks for the same name get different files.

@@ -20,6 +20,7 @@ import top.selvizo.activity.R;
 import top.selvizo.data.hilo.HiloGuardarImagen;
 import top.selvizo.data.modelo.sql.ObjPublicidad;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
+import top.selvizo.ui.Modelo;
 import top.selvizo.ui.objeto.ObjSesion;
 
 /**
@@ -101,7 +102,7 @@ public class FEdicionPublicidad extends Fragment implements View.OnClickListener
                 oObjeto.sImagen = sRuta;
                 mMostrarImagen(sRuta);
             } else {
-                Bitmap oBitmap = oSesion.getModelo().mLeerImagen(requireContext(), sRuta, 800, 480);
+                Bitmap oBitmap = oSesion.getModelo().mLeerImagen(requireContext(), sRuta, Modelo.ANCHO_IMAGEN, Modelo.ALTO_IMAGEN);
                 imaObjeto.setImageBitmap(oBitmap);
                 File oArchivo = oSesion.getModelo().mGuardarBitmapCache(oBitmap, "imagenes",
                         "publicidad" + System.currentTimeMillis() + ".png");

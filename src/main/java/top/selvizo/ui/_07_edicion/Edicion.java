@@ -25,6 +25,7 @@ import top.selvizo.data.modelo.sql.ObjContenido;
 import top.selvizo.data.modelo.sql.ObjDetalle;
 import top.selvizo.data.modelo.sql.ObjUsuarioContenido;
 import top.selvizo.ui.App;
+import top.selvizo.ui.Modelo;
 import top.selvizo.ui._05_contenido.Contenido;
 import top.selvizo.ui.dialogo.FDConfirmar;
 import top.selvizo.ui.dialogo.FDEdicionAgregarContenido;
@@ -155,7 +156,7 @@ public class Edicion extends App {
                 String sRuta = data.getData().toString();
                 String sTipo = getContentResolver().getType(data.getData());
                 oArchivo = sTipo != null && sTipo.startsWith("image")
-                        ? mGuardarCache(oSesion.getModelo().mLeerImagen(this, sRuta, 800, 480)) : mCopiarCache(data.getData(), sTipo);
+                        ? mGuardarCache(oSesion.getModelo().mLeerImagen(this, sRuta, Modelo.ANCHO_IMAGEN, Modelo.ALTO_IMAGEN)) : mCopiarCache(data.getData(), sTipo);
             }
             bCerrar = false;
             new HiloGuardarImagen(oArchivo).execute();
