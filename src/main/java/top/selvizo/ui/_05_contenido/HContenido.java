@@ -656,7 +656,7 @@ public class HContenido extends RecyclerView.ViewHolder implements View.OnClickL
                 imaFondo.setAlpha(1F);
             } else {
                 // Until the background is unlocked it is tinted grey at half opacity.
-                imaFondo.setColorFilter(Color.parseColor("#616161"));
+                imaFondo.setColorFilter(Color.parseColor(ObjConstante.COLOR_BLOQUEADO));
                 imaFondo.setAlpha(.5F);
             }
 

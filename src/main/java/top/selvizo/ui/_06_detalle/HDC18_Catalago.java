@@ -17,6 +17,7 @@ import top.selvizo.data.source.basedatos.MContenido;
 import top.selvizo.data.source.basedatos.MOpinion;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.data.source.recurso.ImagenRecurso;
+import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui.dialogo.FDJuegoCatalago;
 import top.selvizo.ui.objeto.ObjSesion;
 import top.selvizo.ui.objeto.UsuarioActivo;
@@ -250,7 +251,7 @@ public class HDC18_Catalago {
                 imaFondo.setAlpha(1f);
             } else {
                 // A locked background is grayed and drawn at half opacity.
-                imaFondo.setColorFilter(Color.parseColor("#616161"));
+                imaFondo.setColorFilter(Color.parseColor(ObjConstante.COLOR_BLOQUEADO));
                 imaFondo.setAlpha(0.5f);
             }
 
@@ -259,7 +260,7 @@ public class HDC18_Catalago {
                 imaDecoracion.clearColorFilter();
                 imaDecoracion.setAlpha(1f);
             } else {
-                imaDecoracion.setColorFilter(Color.parseColor("#616161"));
+                imaDecoracion.setColorFilter(Color.parseColor(ObjConstante.COLOR_BLOQUEADO));
                 imaDecoracion.setAlpha(0.5f);
             }
 

@@ -18,6 +18,7 @@ import top.selvizo.data.modelo.sql.ObjContenido;
 import top.selvizo.data.modelo.sql.ObjPerfil;
 import top.selvizo.data.source.basedatos.MAvance;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
+import top.selvizo.ui.ObjConstante;
 
 /**
  * Para mostrar el avance desbloqueado de un contenido del catálogo
@@ -147,7 +148,7 @@ public class FDJuegoCatalago extends FJuegoDialogo{
         int iDecoracion = oSesion.getoCatalagoDecoracion().iId;
         // A locked background is greyed and drawn at half opacity.
         if(!chkFondo.isChecked()){
-            imaFondo.setColorFilter(Color.parseColor("#616161"));
+            imaFondo.setColorFilter(Color.parseColor(ObjConstante.COLOR_BLOQUEADO));
             imaFondo.setAlpha(0.5f);
         }
         if(chkMarco.isChecked()){
