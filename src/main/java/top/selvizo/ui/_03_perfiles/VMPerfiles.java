@@ -16,6 +16,7 @@ import top.selvizo.data.source.basedatos.MPerfil;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.data.source.recurso.TextoRecurso;
 import top.selvizo.data.themes.Tema;
+import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui.objeto.Formato;
 
 /**
@@ -44,7 +45,7 @@ public class VMPerfiles {
         // The history is stored as one string joined by "§", with a placeholder prepended as entry
         // 0. For example, "luna§sol" gives [placeholder, luna, sol]. An empty history gives only
         // the placeholder, because split drops trailing empty strings.
-        estado.arrayHistorico = ("-- Elegir una opción --§" + estado.oAjuste.sHistoricoBusqueda).split("§");
+        estado.arrayHistorico = (ObjConstante.ELEGIR + ObjConstante.SEPARADOR_HISTORICO + estado.oAjuste.sHistoricoBusqueda).split(ObjConstante.SEPARADOR_HISTORICO);
         mLog = MLog.getInstance(c);
         mPestanas(c); // Cargar las datos
     }
@@ -221,22 +222,21 @@ public class VMPerfiles {
         // An empty term leaves the history unchanged.
         if (!sBuscar.isEmpty()) {
             // Agregar el nuevo término al principio
-            String sFrase = sBuscar + "§" + estado.oAjuste.sHistoricoBusqueda;
-            String[] arrayHistoria = sFrase.split("§");
+            String sFrase = sBuscar + ObjConstante.SEPARADOR_HISTORICO + estado.oAjuste.sHistoricoBusqueda;
+            String[] arrayHistoria = sFrase.split(ObjConstante.SEPARADOR_HISTORICO);
             // Limitar el tamaño del histórico a 50 entradas
-            int maxElementos = 50;
-            int iTotal = Math.min(arrayHistoria.length, maxElementos);
+            int iTotal = Math.min(arrayHistoria.length, ObjConstante.LIMITE_HISTORICO);
             // Construir nuevo histórico limitado
             StringBuilder sBFrase = new StringBuilder();
             for (int i = 0; i < iTotal; i++) {
                 // Evitar duplicados
                 if (i > 0 && !arrayHistoria[i].equals(sBuscar))
-                    sBFrase.append("§").append(arrayHistoria[i]);
+                    sBFrase.append(ObjConstante.SEPARADOR_HISTORICO).append(arrayHistoria[i]);
                 else if (i == 0)
                     sBFrase.append(arrayHistoria[i]);
             }
             estado.oAjuste.sHistoricoBusqueda = sBFrase.toString();
-            estado.arrayHistorico = ("-- Elegir una opción --§" + estado.oAjuste.sHistoricoBusqueda).split("§");
+            estado.arrayHistorico = (ObjConstante.ELEGIR + ObjConstante.SEPARADOR_HISTORICO + estado.oAjuste.sHistoricoBusqueda).split(ObjConstante.SEPARADOR_HISTORICO);
             sPre.setObjAjuste(estado.oAjuste);
         }
     }

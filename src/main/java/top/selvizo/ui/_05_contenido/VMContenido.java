@@ -75,7 +75,7 @@ public class  VMContenido
         estado.oAjuste = SPre.getObjAjuste();
         // Index 0 is the prompt and the stored terms follow, split on "§". An empty history yields
         // only the prompt.
-        estado.arrayHistorico = ("-- Elegir una opción --§" + estado.oAjuste.sHistoricoBusqueda).split("§");
+        estado.arrayHistorico = (ObjConstante.ELEGIR + ObjConstante.SEPARADOR_HISTORICO + estado.oAjuste.sHistoricoBusqueda).split(ObjConstante.SEPARADOR_HISTORICO);
         mCargarPestanas(context);
     }
 
@@ -318,19 +318,19 @@ public class  VMContenido
             // The new term goes first. The list is capped at 50 entries, counting the new term,
             // before duplicates are dropped. From the stored string, later copies of the new term
             // are skipped.
-            String sHistoricoBusqueda = nombre+"§"+estado.oAjuste.sHistoricoBusqueda;
-            String[] arrayHistorico = sHistoricoBusqueda.split("§");
-            int iLimite = Math.min(arrayHistorico.length, 50);
+            String sHistoricoBusqueda = nombre+ObjConstante.SEPARADOR_HISTORICO+estado.oAjuste.sHistoricoBusqueda;
+            String[] arrayHistorico = sHistoricoBusqueda.split(ObjConstante.SEPARADOR_HISTORICO);
+            int iLimite = Math.min(arrayHistorico.length, ObjConstante.LIMITE_HISTORICO);
             StringBuilder sBuilder = new StringBuilder();
             for(int i=0; i<iLimite; i++)
             {
                 if(i>0 && !arrayHistorico[i].equals(nombre))
-                    sBuilder.append("§").append(arrayHistorico[i]);
+                    sBuilder.append(ObjConstante.SEPARADOR_HISTORICO).append(arrayHistorico[i]);
                 else if(i==0)
                     sBuilder.append(arrayHistorico[i]);
             }
             estado.oAjuste.sHistoricoBusqueda = sBuilder.toString();
-            estado.arrayHistorico = ("-- Elegir una opción --§" + estado.oAjuste.sHistoricoBusqueda).split("§");
+            estado.arrayHistorico = (ObjConstante.ELEGIR + ObjConstante.SEPARADOR_HISTORICO + estado.oAjuste.sHistoricoBusqueda).split(ObjConstante.SEPARADOR_HISTORICO);
             SPre.setObjAjuste(estado.oAjuste);
         }
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjUsuario;
 import top.selvizo.data.source.basedatos.MUsuario;
+import top.selvizo.ui.ObjConstante;
 
 /**
  * Customer part of the cart screen: payment, delivery and packaging combos, the pay-with amount,
@@ -121,7 +122,7 @@ public class PCarritoCliente
         // index i. With 3 payment forms the array has 4 entries, and an empty list leaves only the
         // placeholder.
         String[] ssOpciones = new String[iFormasPago];
-        ssOpciones[0] = "-- Elegir una opci\u00f3n --";
+        ssOpciones[0] = ObjConstante.ELEGIR;
         for (int iIndice = 0; iIndice < estado.oPerfilActivo.lstFormasPagos.size(); iIndice++) {
             ssOpciones[iIndice+1] = estado.oPerfilActivo.lstFormasPagos.get(iIndice).sNombre;
         }
