@@ -23,6 +23,7 @@ import top.selvizo.data.source.basedatos.MPerfil;
 import top.selvizo.data.source.basedatos.MPublicacion;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
 import top.selvizo.ui.App;
+import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui.dialogo.FDBuscarURL;
 import top.selvizo.ui.dialogo.FDConfirmar;
 import top.selvizo.ui.fragmento.PTutorial;
@@ -106,8 +107,8 @@ public class Creador extends App {
                 lstPaginas.add(flPublicidad);
                 lstTitulos.add(estado.textoRecurso.sPublicidad);
             } else {
-                if (estado.oApp.iTPA == 2 || estado.oApp.iTPA == 3 || estado.oApp.iTPA == 4 ||
-                        estado.oApp.iTPA == 5) {
+                if (estado.oApp.iTPA == ObjConstante.PUB_ALCANCE_ADMOB_PERFIL || estado.oApp.iTPA == ObjConstante.PUB_ALCANCE_ADMOB_PERFIL_TODO || estado.oApp.iTPA == ObjConstante.PUB_ALCANCE_PERFIL ||
+                        estado.oApp.iTPA == ObjConstante.PUB_ALCANCE_PERFIL_TODO) {
                     lstPaginas.add(flPublicidad);
                     lstTitulos.add(estado.textoRecurso.sPublicidad);
                 }
