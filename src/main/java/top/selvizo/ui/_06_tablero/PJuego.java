@@ -3,6 +3,7 @@ package top.selvizo.ui._06_tablero;
 import android.view.View;
 
 import top.selvizo.activity.R;
+import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui.objeto.ObjSesion;
 
 /**
@@ -93,7 +94,7 @@ public class PJuego {
                 oSesion.getoActivity().mMensaje("Idea: -20 monedas = turno extra");
 
                 // The hint is spoken only when iAudio is 0.
-                if (estado.oUsuarioActivo.oCuenta.iAudio == 0) {
+                if (estado.oUsuarioActivo.oCuenta.iAudio == ObjConstante.AUDIO_SIEMPRE) {
                     estado.oAudio.mReproducirTexto("Idea: -20 monedas = turno extra");
                 }
                 break;

@@ -103,7 +103,7 @@ public class PJuegoImagen implements View.OnClickListener {
             mConfiguraTipo();
             // Narration starts on its own only when iAudio is 0. Otherwise only the audio button
             // speaks.
-            if (estado.oUsuarioActivo.oCuenta.iAudio == 0) {
+            if (estado.oUsuarioActivo.oCuenta.iAudio == ObjConstante.AUDIO_SIEMPRE) {
                 mReproducirTexto();
             }
         } catch (Exception e) {
@@ -270,7 +270,7 @@ public class PJuegoImagen implements View.OnClickListener {
     }
     //---------------------------------------------
     public void mReproducirPregunta() {
-        if (estado.oUsuarioActivo.oCuenta.iAudio == 0) {
+        if (estado.oUsuarioActivo.oCuenta.iAudio == ObjConstante.AUDIO_SIEMPRE) {
             mReproducirTexto();
         }
     }

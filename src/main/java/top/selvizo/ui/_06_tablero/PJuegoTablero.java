@@ -744,7 +744,7 @@ public class PJuegoTablero implements View.OnClickListener {
 
     private void mMensajeAyuda(String p_mensaje) {
         oSesion.getoActivity().mMensaje(p_mensaje);
-        if (estado.oUsuarioActivo.oCuenta.iAudio == 0) {
+        if (estado.oUsuarioActivo.oCuenta.iAudio == ObjConstante.AUDIO_SIEMPRE) {
             estado.oAudio.mReproducirTexto(p_mensaje);
         }
     }
@@ -831,7 +831,7 @@ public class PJuegoTablero implements View.OnClickListener {
                 flOpcion[p_opcion].setBackgroundResource(R.drawable.f_juego_opcion_error);
 
                 // An iAudio value of 0 turns spoken feedback on, here and in mMensajeAyuda.
-                if (estado.oUsuarioActivo.oCuenta.iAudio == 0) {
+                if (estado.oUsuarioActivo.oCuenta.iAudio == ObjConstante.AUDIO_SIEMPRE) {
                     mReproducirTexto(getsFormatoSeleccion(estado.oJuegoActivo.oJuego.sRespuesta + "\n" + view.getContext().getResources().getString(R.string.seleccion_incorrecta)));
                 }
             }

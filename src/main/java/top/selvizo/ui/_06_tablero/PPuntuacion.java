@@ -12,6 +12,7 @@ import top.selvizo.data.modelo.sql.ObjContenido;
 import top.selvizo.data.source.basedatos.MAvance;
 import top.selvizo.data.source.basedatos.MContenido;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
+import top.selvizo.ui.ObjConstante;
 import top.selvizo.ui.objeto.ObjSesion;
 
 /**
@@ -162,7 +163,7 @@ public class PPuntuacion implements View.OnClickListener {
         String sMensajeFinal = "…\n" + estado.oJuegoActivo.oJuego.sRespuesta + " fue: ";
         sMensajeFinal += (estado.oJuegoActivo.bVictoria) ? view.getContext().getResources().getString(R.string.seleccion_correcta) : view.getContext().getResources().getString(R.string.seleccion_incorrecta);
         //Reproducir texto si el ajuste de audio de la cuenta es 0.
-        if (estado.oUsuarioActivo.oCuenta.iAudio == 0) {
+        if (estado.oUsuarioActivo.oCuenta.iAudio == ObjConstante.AUDIO_SIEMPRE) {
             mReproducirTexto(sMensajeFinal);
         }
         //Verificar Victoria o Derrota
