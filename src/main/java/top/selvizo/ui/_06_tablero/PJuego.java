@@ -53,7 +53,7 @@ public class PJuego {
     }
 
     public void mActualizar() {
-        if (estado.oJuegoActivo.oJuego.iTipo == 14) {
+        if (estado.oJuegoActivo.oJuego.iTipo == ObjConstante.JUEGO_MEMORIA) {
             pJuegoImagen.mActualizar();
         }
     }

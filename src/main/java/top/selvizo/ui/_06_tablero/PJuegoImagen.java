@@ -264,7 +264,7 @@ public class PJuegoImagen implements View.OnClickListener {
     public void mActualizar() {
         // Only the memory game (type 14) needs refreshing. The check reads the game's type rather
         // than the cached iTipo.
-        if (estado.oJuegoActivo.oJuego.iTipo == 14) {
+        if (estado.oJuegoActivo.oJuego.iTipo == ObjConstante.JUEGO_MEMORIA) {
             pRompecabezas.mActualizaMemoria();
         }
     }

@@ -183,10 +183,10 @@ public class PJuegoTablero implements View.OnClickListener {
         lstOpciones = estado.oJuegoActivo.lstOpciones;
 
         switch (estado.oJuegoActivo.oJuego.iTipo) {
-            case 12: // tipo rompecabeza
+            case ObjConstante.JUEGO_ROMPECABEZAS: // tipo rompecabeza
                 lstOpciones = estado.oJuegoActivo.lstOpcionesPartes;
                 break;
-            case 14: // tipo memoria
+            case ObjConstante.JUEGO_MEMORIA: // tipo memoria
                 lstOpciones = estado.oJuegoActivo.lstOpcionesPartes;
                 oJuegoMemoria = new ObjJuegoMemoria();
                 oJuegoMemoria.setLstOpciones(lstOpciones);
@@ -256,9 +256,9 @@ public class PJuegoTablero implements View.OnClickListener {
             lstOpciones = estado.oJuegoActivo.lstOpciones;
         }
 
-        if (estado.oJuegoActivo.oJuego.iTipo == 12) { //tipo rompecabeza
+        if (estado.oJuegoActivo.oJuego.iTipo == ObjConstante.JUEGO_ROMPECABEZAS) { //tipo rompecabeza
             lstOpciones = estado.oJuegoActivo.lstOpciones;
-        } else if (estado.oJuegoActivo.oJuego.iTipo == 14) { // tipo juego de memoria
+        } else if (estado.oJuegoActivo.oJuego.iTipo == ObjConstante.JUEGO_MEMORIA) { // tipo juego de memoria
             lstOpciones = MJuego.getInstance(view.getContext()).getLstOpciones();
             oJuegoMemoria = new ObjJuegoMemoria();
             oJuegoMemoria.setLstOpciones(lstOpciones);
@@ -317,9 +317,9 @@ public class PJuegoTablero implements View.OnClickListener {
             flOpcion[oOpc].setVisibility(View.VISIBLE);
 
             // Type 4 pieces are moved by dragging, so the cell itself takes no clicks.
-            if (estado.oJuegoActivo.oJuego.iTipo == 4) { // tipo rompecabeza
+            if (estado.oJuegoActivo.oJuego.iTipo == ObjConstante.JUEGO_ARRASTRAR_SOLTAR) { // tipo arrastrar y soltar
                 flOpcion[oOpc].setOnClickListener(null);
-            } else if (estado.oJuegoActivo.oJuego.iTipo == 14) { // tipo memoria
+            } else if (estado.oJuegoActivo.oJuego.iTipo == ObjConstante.JUEGO_MEMORIA) { // tipo memoria
 
                 // The card back is looked up once for each visible cell. A non-empty sImagen is
                 // decoded as base64; otherwise the back comes from a resource by its id, and with
@@ -348,9 +348,9 @@ public class PJuegoTablero implements View.OnClickListener {
         for (int i = 0; i < lstOpciones.size(); i++) {
             ObjContenido objContenido = lstOpciones.get(i);
 
-            if (estado.oJuegoActivo.oJuego.iTipo == 14) { // tipo juego de memoria
+            if (estado.oJuegoActivo.oJuego.iTipo == ObjConstante.JUEGO_MEMORIA) { // tipo juego de memoria
                 ImagenWeb.getInstance().mConURL(objContenido.sImagen, lstImageView.get(i));
-            } else if (estado.oJuegoActivo.oJuego.iTipo == 12) { //tipo rompecabezas
+            } else if (estado.oJuegoActivo.oJuego.iTipo == ObjConstante.JUEGO_ROMPECABEZAS) { //tipo rompecabezas
                 ImagenWeb.getInstance().mConURL(objContenido.sImagen, lstImageView.get(i));
             } else {
                 ImagenWeb.getInstance().mConURL(objContenido.sImagen, lstImageView.get(i));
@@ -527,7 +527,7 @@ public class PJuegoTablero implements View.OnClickListener {
                 }
                 break;
 
-            case 12: // rompecabezas
+            case ObjConstante.JUEGO_ROMPECABEZAS: // rompecabezas
 
                 for (int i = 0; i < lstOpciones.size(); i++) {
                     flOpcion[java.util.Arrays.asList(imaOpcion).indexOf(lstImageView.get(i))].setOnClickListener(null);
@@ -537,7 +537,7 @@ public class PJuegoTablero implements View.OnClickListener {
                 }
                 break;
 
-            case 14: // Juego de memoria
+            case ObjConstante.JUEGO_MEMORIA: // Juego de memoria
                 for (int i = 0; i < lstOpciones.size(); i++) {
                     lstTextViewAudio.get(i).setVisibility(View.GONE);
                     // An invisible image marks a closed card; mMemoria only opens cards in this
@@ -595,7 +595,7 @@ public class PJuegoTablero implements View.OnClickListener {
                         // relying on where the drop landed.
                         case DragEvent.ACTION_DRAG_ENDED:
                             view.clearColorFilter();
-                            if (estado.oJuegoActivo.oJuego.iTipo == 4) { // Rompecabezas
+                            if (estado.oJuegoActivo.oJuego.iTipo == ObjConstante.JUEGO_ARRASTRAR_SOLTAR) { // Arrastrar y soltar
                                 // For type 4 nothing is marked while turns remain; only after the
                                 // last turn does the piece whose tag equals the answer get the
                                 // "on" background and lose its listeners.
@@ -609,7 +609,7 @@ public class PJuegoTablero implements View.OnClickListener {
                                     return true;
                                 }
                             }
-                            if (estado.oJuegoActivo.oJuego.iTipo == 12) { // tipo rompecabezas
+                            if (estado.oJuegoActivo.oJuego.iTipo == ObjConstante.JUEGO_ROMPECABEZAS) { // tipo rompecabezas
                                 String sRespuesta = estado.oJuegoActivo.oJuego.sRespuesta;
 
                                 // A type-12 piece is placed only when sRespuesta equals "C"
@@ -646,7 +646,7 @@ public class PJuegoTablero implements View.OnClickListener {
      * are shown closed.
      */
     public void mRefrescar() {
-        if (estado.oJuegoActivo.oJuego.iTipo == 14) { // tipo juego memoria
+        if (estado.oJuegoActivo.oJuego.iTipo == ObjConstante.JUEGO_MEMORIA) { // tipo juego memoria
             for (int i = 0; i < lstOpciones.size(); i++) {
                 if (lstOpciones.get(i).iEstado == 2) {
                     lstImageView.get(i).setVisibility(View.VISIBLE);
@@ -684,7 +684,7 @@ public class PJuegoTablero implements View.OnClickListener {
             case 1: // solo imagenes
             case 2: // nombre - sombra
             case 3: // nombre - audio
-            case 4: // rompecabeza
+            case ObjConstante.JUEGO_ARRASTRAR_SOLTAR: // arrastrar y soltar
             case 8: // lectura imagen
             case 9: // sonido tipo emoticon
                 // Only the first cell whose audio text equals the picked name gets the hint. Types
@@ -806,7 +806,7 @@ public class PJuegoTablero implements View.OnClickListener {
      */
     private void mSeleccionar(View p_view, int p_opcion) {
 
-        if (estado.oJuegoActivo.oJuego.iTipo == 14) { // tipo juego de memoria
+        if (estado.oJuegoActivo.oJuego.iTipo == ObjConstante.JUEGO_MEMORIA) { // tipo juego de memoria
             mMemoria(p_view, p_opcion);
             return;
         }

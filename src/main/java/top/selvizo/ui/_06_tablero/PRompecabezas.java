@@ -306,7 +306,7 @@ public class PRompecabezas {
         //Poner evento
         final ImageView ima = imaRompecabezas[iImagen];
         // Only game type 12 accepts drops. Other types show the pieces without any interaction.
-        if (estado.oJuegoActivo.oJuego.iTipo == 12) {
+        if (estado.oJuegoActivo.oJuego.iTipo == ObjConstante.JUEGO_ROMPECABEZAS) {
             ima.setTag(iPos);
             ima.setColorFilter(0xFFCCCCCC);
             ima.setOnDragListener(new View.OnDragListener() {

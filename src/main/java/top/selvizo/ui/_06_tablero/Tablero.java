@@ -440,7 +440,7 @@ public class Tablero extends App {
     public void mActualizar() {
         super.mActualizar();
         // Only game type 14 needs the board panel updated here.
-        if (estado.oJuegoActivo.oJuego.iTipo == 14) {
+        if (estado.oJuegoActivo.oJuego.iTipo == ObjConstante.JUEGO_MEMORIA) {
             pJuego.mActualizar();
         }
     }

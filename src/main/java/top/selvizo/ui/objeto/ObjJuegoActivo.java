@@ -16,6 +16,7 @@ import top.selvizo.data.source.basedatos.MContenido;
 import top.selvizo.data.source.basedatos.MDetalle;
 import top.selvizo.data.source.basedatos.MTipoJuego;
 import top.selvizo.data.source.preferencia.SPreferencesApp;
+import top.selvizo.ui.ObjConstante;
 
 /**
  * State of the game being set up. oCuenta and oJuego must be assigned before mCargarJuegoActivo
@@ -458,7 +459,7 @@ public class ObjJuegoActivo {
         String sFileName = sURL.substring(sURL.lastIndexOf('/') + 1);
         String sFileExt = sFileName.substring(sFileName.lastIndexOf('.') + 1);
         sFileName = sFileName.substring(0, sFileName.lastIndexOf('.'));
-        int iOpciones = oJuego.iTipo == 14 ? (oJuego.iOpciones / 2) : oJuego.iOpciones;
+        int iOpciones = oJuego.iTipo == ObjConstante.JUEGO_MEMORIA ? (oJuego.iOpciones / 2) : oJuego.iOpciones;
 
         String sNombreBase=  sURL.replace("." + sFileExt, "/" + iOpciones + "/" + sFileName + "_");
         for(int i = 0; i < iOpciones; i++) {
