@@ -501,7 +501,7 @@ public class  VMContenido
         // This queries the database on every call and stops at the first item with iTCo 12.
         ArrayList<ObjContenido> lstContenido = MContenido.getInstance(context).mConsultarPorPerfil(estado.oPerfilActivo.oPerfil.iId);
         for(ObjContenido objContenido: lstContenido)
-            if(objContenido.iTCo==12)
+            if(objContenido.iTCo==ObjConstante.TCO_PIEZA)
             {
                 bJuego = true;
                 break;
