@@ -524,6 +524,6 @@ public class  VMContenido
     public boolean isGeneradorContenido()
     {
         // iTPr values 1 to 4 can create content.
-        return estado.oUsuarioActivo.oUsuario.iTPr==1 || estado.oUsuarioActivo.oUsuario.iTPr==2 || estado.oUsuarioActivo.oUsuario.iTPr==3 || estado.oUsuarioActivo.oUsuario.iTPr==4;
+        return estado.oUsuarioActivo.oUsuario.iTPr==ObjConstante.TPR_ADMINISTRADOR || estado.oUsuarioActivo.oUsuario.iTPr==ObjConstante.TPR_COORDINADOR || estado.oUsuarioActivo.oUsuario.iTPr==ObjConstante.TPR_SUBCOORDINADOR || estado.oUsuarioActivo.oUsuario.iTPr==ObjConstante.TPR_INTEGRANTE;
     }
 }
