@@ -253,30 +253,30 @@ public class Juego extends App {
         // all panels first and then shows only its own.
         if (v == pInicioMenu.lblMenuJugar || v == pInicioMenu.imaMenuJugar) {
             pInicioMenu.mFondoOff(pInicioMenu.lblMenuJugar, pInicioMenu.imaMenuJugar);
-            estado.iOpcionMenu = 1;
+            estado.iOpcionMenu = ObjConstante.OPCION_MENU_JUGAR;
             this.mOcultarPaneles();
             this.mCargarJugar();
         } else if (v == pInicioMenu.lblTienda || v == pInicioMenu.imaTienda) {
             pInicioMenu.mFondoOff(pInicioMenu.lblTienda, pInicioMenu.imaTienda);
-            estado.iOpcionMenu = 2;
+            estado.iOpcionMenu = ObjConstante.OPCION_MENU_TIENDA;
             this.mOcultarPaneles();
             this.mCargarTienda();
         } else if (v == pInicioMenu.lblCatalago || v == pInicioMenu.imaCatalago) {
             pInicioMenu.mFondoOff(pInicioMenu.lblCatalago, pInicioMenu.imaCatalago);
-            estado.iOpcionMenu = 3;
+            estado.iOpcionMenu = ObjConstante.OPCION_MENU_CATALAGO;
             mOcultarPaneles();
             this.mCargarCatalago();
         } else if (v == pInicioMenu.lblGrupo || v == pInicioMenu.imaGrupo) {
             pInicioMenu.mFondoOff(pInicioMenu.lblGrupo, pInicioMenu.imaGrupo);
-            estado.iOpcionMenu = 4;
+            estado.iOpcionMenu = ObjConstante.OPCION_MENU_GRUPO;
             this.mOcultarPaneles();
             rvGrupo.setVisibility(View.VISIBLE);
         } else if (v == pEncabezado.lblMenu || v == pEncabezado.imaMenu) {
-            estado.iOpcionMenu = 7;
+            estado.iOpcionMenu = ObjConstante.OPCION_MENU_PERFIL;
             FDJuegoMenu dialog = new FDJuegoMenu();
             dialog.show(this.getSupportFragmentManager(), estado.textoRecurso.sPerfil);
         } else if (v == pEncabezado.lblAjustes || v == pEncabezado.imaAjustes) {
-            estado.iOpcionMenu = 10;
+            estado.iOpcionMenu = ObjConstante.OPCION_MENU_AJUSTES;
             dAjustes = new FDJuegoAjustes();
             dAjustes.show(this.getSupportFragmentManager(), estado.textoRecurso.sAjustes);
         } else if (v == pJuegos.imaJugar) {

@@ -347,49 +347,49 @@ public class Tablero extends App {
         // Each unlock kind sets its own flag. bNuevo is true only if that flag was still 0. Kinds
         // 10 to 12 leave bNuevo as it was.
         switch (estado.oJuegoActivo.oJuego.iDesbloquear) {
-            case 1: //Sombra detalles
+            case ObjConstante.DESBLOQUEADO_SOMBRA: //Sombra detalles
                 estado.oJuegoActivo.bNuevo = oAvance.iSombra == 0;
                 oAvance.iSombra = 1;
                 break;
-            case 2: //Imagen detalles
+            case ObjConstante.DESBLOQUEADO_IMAGEN: //Imagen detalles
                 estado.oJuegoActivo.bNuevo = oAvance.iImagen == 0;
                 oAvance.iImagen = 1;
                 break;
-            case 3: //Nombre detalles
+            case ObjConstante.DESBLOQUEADO_NOMBRE: //Nombre detalles
                 estado.oJuegoActivo.bNuevo = oAvance.iNombre == 0;
                 oAvance.iNombre = 1;
                 break;
-            case 4: //Fondo detalles
+            case ObjConstante.DESBLOQUEADO_FONDO: //Fondo detalles
                 estado.oJuegoActivo.bNuevo = oAvance.iFondo == 0;
                 oAvance.iFondo = 1;
                 break;
-            case 5: //Marco Detalles
+            case ObjConstante.DESBLOQUEADO_MARCO: //Marco Detalles
                 estado.oJuegoActivo.bNuevo = oAvance.iMarco == 0;
                 oAvance.iMarco = 1;
                 break;
-            case 6: //Base actual
+            case ObjConstante.DESBLOQUEADO_BASE: //Base actual
                 estado.oJuegoActivo.bNuevo = oAvance.iBase == 0;
                 oAvance.iBase = 1;
                 break;
-            case 7: //Descripcion detalles
+            case ObjConstante.DESBLOQUEADO_DESCRIPCION: //Descripcion detalles
                 estado.oJuegoActivo.bNuevo = oAvance.iDescripcion == 0;
                 oAvance.iDescripcion = 1;
                 break;
-            case 8: //Caracteristica detalles
+            case ObjConstante.DESBLOQUEADO_CARACTERISTICA: //Caracteristica detalles
                 estado.oJuegoActivo.bNuevo = oAvance.iCaracteristica == 0;
                 oAvance.iCaracteristica = 1;
                 break;
-            case 9: //Audio
+            case ObjConstante.DESBLOQUEADO_AUDIO: //Audio
                 estado.oJuegoActivo.bNuevo = oAvance.iAudio == 0;
                 oAvance.iAudio = 1;
                 break;
-            case 10: //Animacion
+            case ObjConstante.DESBLOQUEADO_ANIMACION: //Animacion
                 oAvance.iAnimacion = 1;
                 break;
-            case 11: //Video
+            case ObjConstante.DESBLOQUEADO_VIDEO: //Video
                 oAvance.iVideo = 1;
                 break;
-            case 12: //Minjuego
+            case ObjConstante.DESBLOQUEADO_MINI_JUEGO: //Minjuego
                 oAvance.iMiniJuego = 1;
                 break;
             default:
@@ -486,7 +486,7 @@ public class Tablero extends App {
         // checked against the new total.
         estado.oUsuarioActivo.oCuenta.iAnuncios += 1;
         MCuenta.getInstance(this).mGuardar(estado.oUsuarioActivo.oCuenta);
-        LogroActivo.getInstance(this).mValidarLogro(12, estado.oUsuarioActivo.oCuenta.iAnuncios);
+        LogroActivo.getInstance(this).mValidarLogro(ObjConstante.TLO_ANUNCIO, estado.oUsuarioActivo.oCuenta.iAnuncios);
     }
 
     public void mMostrarBotonAceptar() {
