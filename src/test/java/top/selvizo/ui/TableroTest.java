@@ -268,6 +268,17 @@ public class TableroTest extends Programa {
     }
 
     @Test
+    public void otraOportunidadSinTiempoDa15SegundosQueVuelvenAContar() throws Exception {
+        // True or false (type 5) at level 3: the time runs out, and another chance's 15 seconds count down again.
+        Tablero t = jugar(hub(3), 6);
+        DialogFragment[] d = new DialogFragment[1];
+        esperar(() -> (d[0] = dialogo(t, t.getString(R.string.ver_anuncio))) != null, 20000);
+        boton(d[0], R.id.lblPositivo);
+        assertTrue(CuentaTest.mensajes(t).contains("Consumiste 10 de energia, te queda : 20"));
+        esperar(() -> Integer.parseInt(texto(t, R.id.lblTiempo)) > 0 && Integer.parseInt(texto(t, R.id.lblTiempo)) < 15, 3000);
+    }
+
+    @Test
     public void otraOportunidadCuesta10DeEnergiaYDaOtroTurno() throws Exception {
         // Mixed (type 6) at level 0: one turn.
         Tablero t = jugar(hub(0), 7);
