@@ -274,8 +274,9 @@ public class TableroTest extends Programa {
         DialogFragment[] d = new DialogFragment[1];
         esperar(() -> (d[0] = dialogo(t, t.getString(R.string.ver_anuncio))) != null, 20000);
         boton(d[0], R.id.lblPositivo);
-        assertTrue(CuentaTest.mensajes(t).contains("Consumiste 10 de energia, te queda : 20"));
         esperar(() -> Integer.parseInt(texto(t, R.id.lblTiempo)) > 0 && Integer.parseInt(texto(t, R.id.lblTiempo)) < 15, 3000);
+        // The account is sent once the countdown's task has ended (the tasks run one at a time)
+        esperar(() -> cuentaEnElServidor().get("iEnergia").getAsInt() == 20, 20000);
     }
 
     @Test
