@@ -111,7 +111,7 @@ public class HiloAgregarPedidoDetalle extends AsyncTask<Void, Integer, Boolean> 
 
     private static String mEscapar(String sTexto) {
         if (sTexto == null) {
-            return "null";
+            return "";
         }
         StringBuilder sb = new StringBuilder();
         for (char c : sTexto.toCharArray()) {
