@@ -109,7 +109,8 @@ public class HiloAgregarPedidoDetalle extends AsyncTask<Void, Integer, Boolean> 
                 "}";
     }
 
-    private static String mEscapar(String sTexto) {
+    /** Escapes text for a JSON string; HiloCrearPedido uses it too. A null text gives "". */
+    static String mEscapar(String sTexto) {
         if (sTexto == null) {
             return "";
         }

@@ -3,8 +3,6 @@ package top.selvizo.ui._06_detalle;
 import android.os.AsyncTask;
 import android.util.Base64;
 
-import java.util.Locale;
-
 import retrofit2.Call;
 
 import top.selvizo.activity.R;
@@ -105,42 +103,20 @@ public class HiloCrearPedido extends AsyncTask<Void, Integer, Boolean> {
                 "\"iApl\":" + oObjeto.oPedido.iApl + ", " +
                 "\"iPer\":" + oObjeto.oPedido.iPer + ", " +
 
-                "\"sComentario\":\"" + mEscapar(oObjeto.oPedido.sComentarios) + "\", " +
+                "\"sComentario\":\"" + HiloAgregarPedidoDetalle.mEscapar(oObjeto.oPedido.sComentarios) + "\", " +
                 "\"fCostoEnvio\":" + oObjeto.oPedido.fCostoEnvio + ", " +
                 "\"sVerApp\":\"" + activity.getResources().getString(R.string.app_version) + "\", " +
 
                 "\"iUPD\":" + oObjeto.lstPedidoDetalles.get(0).iUPD + ", " +
                 "\"iPCo\":" + oObjeto.lstPedidoDetalles.get(0).iPCo + ", " +
-                "\"sNombre\":\"" + mEscapar(oObjeto.lstPedidoDetalles.get(0).sNombre) + "\", " +
-                "\"sDescripcion\":\"" + mEscapar(oObjeto.lstPedidoDetalles.get(0).sDescripcion) + "\", " +
-                "\"sComentarios\":\"" + mEscapar(oObjeto.lstPedidoDetalles.get(0).sComentarios) + "\", " +
+                "\"sNombre\":\"" + HiloAgregarPedidoDetalle.mEscapar(oObjeto.lstPedidoDetalles.get(0).sNombre) + "\", " +
+                "\"sDescripcion\":\"" + HiloAgregarPedidoDetalle.mEscapar(oObjeto.lstPedidoDetalles.get(0).sDescripcion) + "\", " +
+                "\"sComentarios\":\"" + HiloAgregarPedidoDetalle.mEscapar(oObjeto.lstPedidoDetalles.get(0).sComentarios) + "\", " +
                 "\"fPrecio\":\"" + oObjeto.lstPedidoDetalles.get(0).fPrecio + "\", " +
                 "\"fDescuento\":\"" + oObjeto.lstPedidoDetalles.get(0).fDescuento + "\", " +
                 "\"fCantidad\":\"" + oObjeto.lstPedidoDetalles.get(0).fCantidad + "\"" +
                 "}";
     }
 
-    private static String mEscapar(String sTexto) {
-        if (sTexto == null) {
-            return "";
-        }
-        StringBuilder sb = new StringBuilder();
-        for (char c : sTexto.toCharArray()) {
-            switch (c) {
-                case '"': sb.append("\\\""); break;
-                case '\\': sb.append("\\\\"); break;
-                case '\n': sb.append("\\n"); break;
-                case '\r': sb.append("\\r"); break;
-                case '\t': sb.append("\\t"); break;
-                default:
-                    if (c < 0x20) {
-                        sb.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
-                    } else {
-                        sb.append(c);
-                    }
-            }
-        }
-        return sb.toString();
-    }
     // </editor-fold>
 }
