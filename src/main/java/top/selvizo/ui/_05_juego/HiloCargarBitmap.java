@@ -89,7 +89,7 @@ public class HiloCargarBitmap extends AsyncTask<Void, Integer, Boolean>
             }
             else
             {
-                bImagen = mImagenBase64(sPre.getImagenBase64(sImagen));
+                bImagen = mImagenBase64(sBase64);
             }
         }
         return bImagen;
