@@ -23,7 +23,6 @@ import top.selvizo.ui.interfaces.IDialogListener;
 public class PedidoDetalle extends App implements IDialogListener {
     private EPedidoDetalle estado;
     private VMPedidoDetalle vm;
-    private FDConfirmar dEliminar, dPedir, dReenviar, dCarrito;
     private FLPedidoDetalle flPerfilPedidoDetalle;
     private PDetalleCliente pDetalleCliente;
     private PDetalleTotal pDetalleTotal;
@@ -125,17 +124,17 @@ public class PedidoDetalle extends App implements IDialogListener {
         int id = item.getItemId();
 
         if (id == R.id.itmCancelar) {
-            dEliminar = new FDConfirmar();
+            FDConfirmar dEliminar = new FDConfirmar();
             dEliminar.setsTitulo(estado.textoRecurso.sEliminar);
             dEliminar.setsMensaje(estado.textoRecurso.sCancelarPedidoPregunta);
             dEliminar.show(getSupportFragmentManager(), estado.textoRecurso.sEliminar);
         } else if (id == R.id.itmPedir) {
-            dPedir = new FDConfirmar();
+            FDConfirmar dPedir = new FDConfirmar();
             dPedir.setsTitulo(estado.textoRecurso.sPedir);
             dPedir.setsMensaje(estado.textoRecurso.sPedirPregunta);
             dPedir.show(getSupportFragmentManager(), estado.textoRecurso.sPedir);
         } else if (id == R.id.itmWhattsApp) {
-            dReenviar = new FDConfirmar();
+            FDConfirmar dReenviar = new FDConfirmar();
             dReenviar.setsTitulo(estado.textoRecurso.sReenviar);
             dReenviar.setsMensaje(estado.textoRecurso.sReenviarPregunta);
             dReenviar.show(getSupportFragmentManager(), estado.textoRecurso.sReenviar);
@@ -194,7 +193,7 @@ public class PedidoDetalle extends App implements IDialogListener {
     public void mActualizar() {
         super.mActualizar();
         /* Agregar a carrito */
-        dCarrito = new FDConfirmar();
+        FDConfirmar dCarrito = new FDConfirmar();
         dCarrito.setsTitulo(estado.textoRecurso.sProductoAgregado);
         dCarrito.setsMensaje(estado.textoRecurso.sCarritoPregunta);
         dCarrito.show(getSupportFragmentManager(), estado.textoRecurso.sCarrito);
