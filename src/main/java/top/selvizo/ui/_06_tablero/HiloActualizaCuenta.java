@@ -20,7 +20,7 @@ import top.selvizo.data.source.basedatos.MCuenta;
 class HiloActualizaCuenta extends AsyncTask<Void, Integer, Boolean> {
 
     private String sMensaje = "";
-    private boolean bFallo = false;
+    private boolean bSincronizado = false;
     private IAplicacionWS service;
     private final Tablero activity;
     private final ObjCuenta oObjeto;
@@ -39,9 +39,9 @@ class HiloActualizaCuenta extends AsyncTask<Void, Integer, Boolean> {
             mEnviar();
         } catch (Exception ex) {
             sMensaje = ex.getMessage();
-            bFallo = true;
         }
-        return !bFallo;
+        // True only when the server returned state 1 and the account was saved.
+        return bSincronizado;
     }
 
     private void mEnviar() {
@@ -66,17 +66,14 @@ class HiloActualizaCuenta extends AsyncTask<Void, Integer, Boolean> {
                 sMensaje = a_obj.getsMensaje();
                 if (a_obj.getiEstado() == 1) {
                     MCuenta.getInstance(activity).mGuardar(oObjeto);
-                } else {
-                    bFallo = true;
+                    bSincronizado = true;
                 }
             } else {
                 sMensaje = response.message();
-                bFallo = true;
             }
 
         } catch (Exception ex) {
             sMensaje = ex.getMessage();
-            bFallo = true;
         }
     }
 
