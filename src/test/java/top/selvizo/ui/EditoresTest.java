@@ -173,7 +173,9 @@ public class EditoresTest extends Programa {
         shadowOf(Looper.getMainLooper()).idle();
         Intent pedido = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pedido, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(imagen())));
-        esperar(() -> !servidor.getFilas("llamada", "sMetodo", "ws_guardar_imagen").isEmpty(), 5000);
+        // The page comes back once the upload's answer is taken in
+        esperar(() -> !servidor.getFilas("llamada", "sMetodo", "ws_guardar_imagen").isEmpty()
+                && editor.findViewById(R.id.vpPaginaContenedor).isShown(), 5000);
         editor.findViewById(R.id.lblMarco).performClick();
         tocar((RecyclerView) vistas(dialogo(editor, getString(R.string.ruta_imagen)).getDialog().getWindow().getDecorView(),
                 RecyclerView.class).get(0), "imagen_2001.png");
