@@ -133,6 +133,21 @@ public class DetalleTest extends Programa {
     }
 
     @Test
+    public void elComentarioEscritoEnUnArticuloEnciendeSuIcono() throws Exception {
+        Detalle d = abrirDetalle("Comunidad San José", "lucia", "lucia123", "Kermés de la comunidad");
+        ImageView imaComentar = renglon(d, "Invitación").findViewById(R.id.imaComentar);
+        assertEquals(R.drawable.i_comentario_off, shadowOf(imaComentar.getDrawable()).getCreatedFromResId());
+        imaComentar.performClick();
+        AlertDialog dComentario = (AlertDialog) dialogo(d, d.getString(R.string.comentarios)).getDialog();
+        ((EditText) dComentario.findViewById(R.id.txtComentarios)).setText("Llevo tamales");
+        dComentario.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // Saved, the screen shows its rows again: the row's icon now tells that it has a comment
+        esperar(() -> shadowOf(((ImageView) renglon(d, "Invitación").findViewById(R.id.imaComentar)).getDrawable())
+                .getCreatedFromResId() == R.drawable.i_comentario_on, 5000);
+        assertEquals("Llevo tamales", MOpinion.getInstance(d).mConsultarPorUsuarioContenido(3, 60, 182).sComentario);
+    }
+
+    @Test
     public void laOpinionDelContenidoYElComentarioDeUnRenglonSeGuardanYSeVen() throws Exception {
         Detalle d = abrirDetalle("Comunidad San José", "lucia", "lucia123", "Kermés de la comunidad");
         MOpinion mOpinion = MOpinion.getInstance(d);

@@ -107,9 +107,11 @@ public class HDC01_Articulo implements View.OnClickListener {
         }
         // mOcultar hides every view before mMostrar shows only the filled ones, so a view reused
         // for another object keeps nothing visible from before.
+        // mCargarDatos runs after mOcultar, which resets the comment icon, so the icon it sets
+        // stays.
         mTamLetras();
-        mCargarDatos();
         mOcultar();
+        mCargarDatos();
         mMostrar();
     }
 
