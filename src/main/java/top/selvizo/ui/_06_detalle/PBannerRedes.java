@@ -41,11 +41,14 @@ public class PBannerRedes implements View.OnClickListener {
      * @param vista Recibe una view con el componente
      */
     public PBannerRedes(View vista) {
-        // This constructor leaves oPerfilActivo, oContenidoActivo and mContenido null and never
-        // runs mConfigurarPie. mActualizar and the clicks on store, social and phone depend on
-        // those fields.
+        // The profile and the content come from the session, the one mActualizar reads iTCo from.
+        // mConfigurarPie is not run; mActualizar fills the labels.
         this.view = vista;
         oUsuarioActivo = UsuarioActivo.getInstance(vista.getContext());
+        oPerfilActivo = PerfilActivo.getInstance(vista.getContext());
+        oContenidoActivo = new ObjContenidoActivo();
+        oContenidoActivo.oContenido = oSesion.getoContenido();
+        mContenido = MContenido.getInstance(vista.getContext());
         addComponenetes();
     }
 
