@@ -215,6 +215,12 @@ public class EditoresTest extends Programa {
         EditorDetalle editorDetalle = siguiente(EditorDetalle.class, 5000);
         ((EditText) editorDetalle.findViewById(R.id.txtEdicionNombre)).setText("Glaseado");
         ((EditText) editorDetalle.findViewById(R.id.txtEdicionDescripcion)).setText("De chocolate");
+        // The type shown first, "Imagen con texto", needs its picture
+        shadowOf(editorDetalle).clickMenuItem(R.id.itmGuardar);
+        assertEquals(getString(R.string.campo_obligatorio),
+                String.valueOf(((EditText) editorDetalle.findViewById(R.id.txtEdicionImagen)).getError()));
+        ((Spinner) editorDetalle.findViewById(R.id.cbxTipoArchivo)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(editorDetalle).clickMenuItem(R.id.itmGuardar);
         aceptar(editorDetalle);
         assertTrue(editorDetalle.isFinishing());

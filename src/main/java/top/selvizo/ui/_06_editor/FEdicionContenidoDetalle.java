@@ -153,7 +153,7 @@ public class FEdicionContenidoDetalle extends Fragment implements View.OnClickLi
         oDetalleLlenar.sComentario = txtParte3.getText().toString();
         oDetalleLlenar.sImagen = txtParte4.getText().toString();
         oDetalleLlenar.sValor = txtParte5.getText().toString();
-        if (oDetalleLlenar.iTCD == 4 || oDetalleLlenar.iTCD == 5) {
+        if (oDetalleLlenar.iTDD == 4 || oDetalleLlenar.iTDD == 5) {
             oDetalleLlenar.sImagen = txtParte4.getText().toString();
             oDetalleLlenar.bitmap =bitmap;
         }
@@ -215,7 +215,8 @@ public class FEdicionContenidoDetalle extends Fragment implements View.OnClickLi
     //////////////////////////////////////Validar//////////////////////////////////
     public boolean mValidar() {
         boolean bValido;
-        switch (oObjeto.iTCD) {
+        // The type shown, which mMostrar writes into iTDD whenever the spinner changes.
+        switch (oObjeto.iTDD) {
             case 1:
                 // For types 1 and 11 the phone may be left blank, otherwise it must be exactly 10
                 // characters; only the length is checked, not that they are digits.
