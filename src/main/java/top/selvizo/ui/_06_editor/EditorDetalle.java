@@ -202,9 +202,9 @@ public class EditorDetalle extends App {
                             || selectedImage.getLastPathSegment().toLowerCase(Locale.ROOT).contains(".tif")
                             || selectedImage.getLastPathSegment().toLowerCase(Locale.ROOT).contains(".psd")
                             || selectedImage.getLastPathSegment().toLowerCase(Locale.ROOT).contains(".svg")) {
-                        // The image is stored on the active profile as well as shown in the
-                        // fragment.
-                        estado.oPerfilActivo.oPerfil.sImagen = selectedImage.toString();
+                        // The image is stored on the detail being edited as well as shown in
+                        // the fragment.
+                        oSesion.getoDetalle().sImagen = selectedImage.toString();
                         fEdicionContenidoDetalle.setRutaImagen(selectedImage.toString());
                     } else {
                         fEdicionContenidoDetalle.setRuta(selectedImage.toString());
