@@ -287,7 +287,8 @@ public class FCuenta extends Fragment implements View.OnClickListener {
                 // the user id and the user name, and sent through HiloGuardarImagenUsuario.
                 if ( sRuta.contains("http") ) {
                     oSesion.getoActivity().mLog("Buscar imagen: " + sRuta);
-                    bImagen = mImagenURL(sRuta, true);
+                    // Loaded off the main thread, as mCargarContenido loads the stored picture.
+                    ImagenWeb.getInstance().mConURL(sRuta, imaUsuario);
                 } else {
                     // Without a context the local read is skipped, bImagen stays null and the
                     // picture is cleared.
@@ -300,8 +301,8 @@ public class FCuenta extends Fragment implements View.OnClickListener {
                         oSesion.getoActivity().mLog("HiloGuardarImagen: " + file.toString());
                         new HiloGuardarImagenUsuario(file).execute();
                     }
+                    imaUsuario.setImageBitmap(bImagen);
                 }
-                imaUsuario.setImageBitmap(bImagen);
             } catch ( Exception ex ) {
                 oSesion.getoActivity().mMensajeExcepxion(ex.getMessage());
             }
