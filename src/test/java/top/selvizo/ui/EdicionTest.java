@@ -319,6 +319,11 @@ public class EdicionTest extends Programa {
         esperar(() -> edicion.findViewById(R.id.vpPaginaContenedor).getVisibility() == View.VISIBLE, 10000);
         String sUrl = servidor.getsBase() + "imagenes/"
                 + servidor.getFilas("llamada", "sMetodo", "ws_guardar_imagen").get(0).get("sNombre").getAsString();
+        // The row's path field shows the file's name only; visiting it keeps the whole address
+        EditText txtRuta = renglon(edicion, 1).findViewById(R.id.txtEdicionImagen);
+        assertEquals(servidor.getFilas("llamada", "sMetodo", "ws_guardar_imagen").get(0).get("sNombre").getAsString(),
+                txtRuta.getText().toString());
+        txtRuta.requestFocus();
 
         guardar(edicion, "Santo", "", 0);
         siguiente(Contenido.class, 10000);

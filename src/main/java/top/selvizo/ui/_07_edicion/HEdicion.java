@@ -264,9 +264,8 @@ public class HEdicion extends HItem {
                 if (sPartes.length>1)
                 {
                     String sImagen=sPartes[1];
-                    // Only the text box is shortened; Glide below still loads the full sImagen.
-                    // Once this field gains or loses focus, its focus listener copies the
-                    // shortened text back into sImagen.
+                    // Only the text box is shortened; Glide below still loads the full sImagen,
+                    // and the field's listeners keep it while the box shows this part.
                     txtEdicionImagen.setText(sImagen);
                 }
                 Glide.with(imaEdicionImagen.getContext()).load(oObjeto.sImagen).into(imaEdicionImagen);
@@ -321,7 +320,9 @@ public class HEdicion extends HItem {
                 }
                 case 4:
                 {
-                    oObjeto.sImagen=txt.getText().toString().trim();
+                    // The box may show only the part after "imagenes/"; then the full path stays.
+                    if (!oObjeto.sImagen.endsWith("imagenes/"+txt.getText().toString().trim()))
+                        oObjeto.sImagen=txt.getText().toString().trim();
                     break;
                 }
                 case 5:
@@ -331,11 +332,12 @@ public class HEdicion extends HItem {
                 }
                 case 6:
                 {
-                    // Empty text leaves iComplemento1 unchanged rather than resetting it. Text
-                    // that is not an int, such as "1.5" or "3000000000", makes parseInt throw
-                    // inside the listener, where the try block of bindTitular does not reach.
-                    if (!txt.getText().toString().trim().isEmpty())
-                        oObjeto.iComplemento1=Integer.parseInt(txt.getText().toString().trim());
+                    // Empty text, or text that is not an int such as "1.5" or "3000000000",
+                    // leaves iComplemento1 unchanged rather than resetting it.
+                    try {
+                        if (!txt.getText().toString().trim().isEmpty())
+                            oObjeto.iComplemento1=Integer.parseInt(txt.getText().toString().trim());
+                    } catch (NumberFormatException ignored) {}
                     break;
                 }
                 case 7:
@@ -374,7 +376,9 @@ public class HEdicion extends HItem {
                 }
                 case 4:
                 {
-                    oObjeto.sImagen=txt.getText().toString().trim();
+                    // The box may show only the part after "imagenes/"; then the full path stays.
+                    if (!oObjeto.sImagen.endsWith("imagenes/"+txt.getText().toString().trim()))
+                        oObjeto.sImagen=txt.getText().toString().trim();
                     break;
                 }
                 case 5:
@@ -386,8 +390,10 @@ public class HEdicion extends HItem {
                 {
                     // Same parsing rule as in the focus listener; keep the two switches in step,
                     // field by field.
-                    if (!txt.getText().toString().trim().isEmpty())
-                        oObjeto.iComplemento1=Integer.parseInt(txt.getText().toString().trim());
+                    try {
+                        if (!txt.getText().toString().trim().isEmpty())
+                            oObjeto.iComplemento1=Integer.parseInt(txt.getText().toString().trim());
+                    } catch (NumberFormatException ignored) {}
                     break;
                 }
                 case 7:
@@ -618,6 +624,7 @@ public class HEdicion extends HItem {
                 txtEdicionNombre.setVisibility(View.VISIBLE);
                 txtEdicionDescripcion.setVisibility(View.VISIBLE);
                 txtEdicionComentario.setVisibility(View.VISIBLE);
+                txtEdicionImagen.setVisibility(View.VISIBLE);
                 txtEdicionNombre.setHint(R.string.descripcion);
                 txtEdicionDescripcion.setHint(R.string.cantidad);
                 txtEdicionComentario.setHint(R.string.cantidad);
@@ -879,7 +886,8 @@ public class HEdicion extends HItem {
     }
 
     /**
-     * Baseline input types for the five main fields; the description is the only multi-line one.
+     * Baseline input types for the five main fields and the two text complements, which type 19
+     * makes numeric; the description and the complements are multi-line.
      */
     private void mConfiguracionEstandar() {
         txtEdicionNombre.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -887,5 +895,7 @@ public class HEdicion extends HItem {
         txtEdicionComentario.setInputType(InputType.TYPE_CLASS_TEXT);
         txtEdicionImagen.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_URI);
         txtEdicionValor.setInputType(InputType.TYPE_CLASS_TEXT);
+        txtEdicionComplemento2.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_MULTI_LINE|InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        txtEdicionComplemento3.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_MULTI_LINE|InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
     }
 }
