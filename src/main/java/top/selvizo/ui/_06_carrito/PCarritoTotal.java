@@ -1,6 +1,5 @@
 package top.selvizo.ui._06_carrito;
 
-import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.widget.TableLayout;
@@ -12,6 +11,7 @@ import top.selvizo.data.modelo.sql.ObjContenido;
 import top.selvizo.data.modelo.sql.ObjPedidoDetalle;
 import top.selvizo.data.source.basedatos.MContenido;
 import top.selvizo.data.source.basedatos.MDetalle;
+import top.selvizo.ui.App;
 import top.selvizo.ui.Modelo;
 import top.selvizo.ui.objeto.Formato;
 import top.selvizo.ui.objeto.ObjContenidoActivo;
@@ -22,6 +22,7 @@ import top.selvizo.ui.objeto.ObjPedidoActivo;
  * The money rows appear only when at least one line has a price.
  */
 public class PCarritoTotal {
+    private final App oActivity;
     private final ECarrito estado;
 
     private final Formato formato;
@@ -39,7 +40,8 @@ public class PCarritoTotal {
      * Looks up the views and sets their text size once. The figures are filled in later by
      * mCargarDatos.
      */
-    public PCarritoTotal(Activity oActivity, ECarrito estado) {
+    public PCarritoTotal(App oActivity, ECarrito estado) {
+        this.oActivity = oActivity;
         this.estado = estado;
         formato = Formato.getInstance();
         tlCarritoTotal = oActivity.findViewById(R.id.tlCarritoTotal);
@@ -115,8 +117,8 @@ public class PCarritoTotal {
             lblSubTotal.setVisibility(View.VISIBLE);
             etiTotal.setVisibility(View.VISIBLE);
             lblTotal.setVisibility(View.VISIBLE);
-            // Any exception ends the update silently. The labels keep their earlier text, while
-            // the partial sums still decide row visibility below.
+            // Any exception ends the update and is shown on the screen. The labels keep their
+            // earlier text, while the partial sums still decide row visibility below.
             try {
                 if (estado.oUsuarioActivo.oCarrito.oPedido != null) {
                     // Tipo de entrega 2: con costo de envío
@@ -182,7 +184,9 @@ public class PCarritoTotal {
                 lblServicio.setText(getsFormatoMas(formato.mMoneda(fServicio)));
                 lblTotal.setText(formato.mMoneda(fTotal));
                 lblCantidad.setText(formato.mNumero(fCantidad));
-            } catch (Exception ignored) {}
+            } catch (Exception oErr) {
+                oActivity.mMensajeExcepxion(oErr.getMessage());
+            }
         } else {
             // Without prices, only the quantity is summed and every money row is hidden.
             if (estado.oUsuarioActivo.oCarrito.oPedido != null) {
