@@ -109,7 +109,7 @@ public class HiloAgregarPedidoDetalle extends AsyncTask<Void, Integer, Boolean> 
                 "}";
     }
 
-    /** Escapes text for a JSON string; HiloCrearPedido uses it too. A null text gives "". */
+    /** Escapes text for a JSON string; HiloCrearPedido and HiloCrearOpinionMarca use it too. A null text gives "". */
     static String mEscapar(String sTexto) {
         if (sTexto == null) {
             return "";

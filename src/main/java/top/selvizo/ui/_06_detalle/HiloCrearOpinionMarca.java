@@ -89,9 +89,9 @@ public class HiloCrearOpinionMarca extends AsyncTask<Void, Integer, Boolean> {
                 "\"iFavorito\":" + oObjeto.iFavorito + ", " +
                 "\"iCompartido\":" + oObjeto.iCompartido + ", " +
                 "\"iConfi1\":" + oObjeto.iConfi1 + ", " +
-                "\"sConfi2\":\"" + oObjeto.sConfi2 + "\", " +
-                "\"sConfi3\":\"" + oObjeto.sConfi3 + "\", " +
-                "\"sComentario\":\"" + oObjeto.sComentario + "\", " +
+                "\"sConfi2\":\"" + HiloAgregarPedidoDetalle.mEscapar(oObjeto.sConfi2) + "\", " +
+                "\"sConfi3\":\"" + HiloAgregarPedidoDetalle.mEscapar(oObjeto.sConfi3) + "\", " +
+                "\"sComentario\":\"" + HiloAgregarPedidoDetalle.mEscapar(oObjeto.sComentario) + "\", " +
                 "\"iApl\":\"" + activity.getResources().getString(R.string.id_app) + "\", " +
                 "\"sVerApp\":\"" + activity.getResources().getString(R.string.app_version) + "\"}";
     }
