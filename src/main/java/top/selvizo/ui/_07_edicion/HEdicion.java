@@ -300,115 +300,70 @@ public class HEdicion extends HItem {
         // loses it. These listeners are set again on every bind and replace the earlier ones. Each
         // reads oObjeto when the event fires, so edits go to whichever item is bound at that
         // moment.
-        txt.setOnFocusChangeListener((v, hasFocus) -> {
-            switch (iCampo)
-            {
-                case 1:
-                {
-                    oObjeto.sNombre=txt.getText().toString().trim();
-                    break;
-                }
-                case 2:
-                {
-                    oObjeto.sDescripcion=txt.getText().toString().trim();
-                    break;
-                }
-                case 3:
-                {
-                    oObjeto.sComentario=txt.getText().toString().trim();
-                    break;
-                }
-                case 4:
-                {
-                    // The box may show only the part after "imagenes/"; then the full path stays.
-                    if (!oObjeto.sImagen.endsWith("imagenes/"+txt.getText().toString().trim()))
-                        oObjeto.sImagen=txt.getText().toString().trim();
-                    break;
-                }
-                case 5:
-                {
-                    oObjeto.sValor=txt.getText().toString().trim();
-                    break;
-                }
-                case 6:
-                {
-                    // Empty text, or text that is not an int such as "1.5" or "3000000000",
-                    // leaves iComplemento1 unchanged rather than resetting it.
-                    try {
-                        if (!txt.getText().toString().trim().isEmpty())
-                            oObjeto.iComplemento1=Integer.parseInt(txt.getText().toString().trim());
-                    } catch (NumberFormatException ignored) {}
-                    break;
-                }
-                case 7:
-                {
-                    oObjeto.sComplemento2=txt.getText().toString().trim();
-                    break;
-                }
-                case 8:
-                {
-                    oObjeto.sComplemento3=txt.getText().toString().trim();
-                    break;
-                }
-            }
-        });
+        txt.setOnFocusChangeListener((v, hasFocus) -> mCopiarCampo(txt, iCampo));
         // Runs for every hardware key event, both down and up. Returning false lets the field
         // still handle the key. The listener runs before the field applies the key, so on key down
         // it copies the text as it was before that key, and the matching key up copies the updated
         // text.
         txt.setOnKeyListener((v, keyCode, event) -> {
-            switch (iCampo)
-            {
-                case 1:
-                {
-                    oObjeto.sNombre=txt.getText().toString().trim();
-                    break;
-                }
-                case 2:
-                {
-                    oObjeto.sDescripcion=txt.getText().toString().trim();
-                    break;
-                }
-                case 3:
-                {
-                    oObjeto.sComentario=txt.getText().toString().trim();
-                    break;
-                }
-                case 4:
-                {
-                    // The box may show only the part after "imagenes/"; then the full path stays.
-                    if (!oObjeto.sImagen.endsWith("imagenes/"+txt.getText().toString().trim()))
-                        oObjeto.sImagen=txt.getText().toString().trim();
-                    break;
-                }
-                case 5:
-                {
-                    oObjeto.sValor=txt.getText().toString().trim();
-                    break;
-                }
-                case 6:
-                {
-                    // Same parsing rule as in the focus listener; keep the two switches in step,
-                    // field by field.
-                    try {
-                        if (!txt.getText().toString().trim().isEmpty())
-                            oObjeto.iComplemento1=Integer.parseInt(txt.getText().toString().trim());
-                    } catch (NumberFormatException ignored) {}
-                    break;
-                }
-                case 7:
-                {
-                    oObjeto.sComplemento2=txt.getText().toString().trim();
-                    break;
-                }
-                case 8:
-                {
-                    oObjeto.sComplemento3=txt.getText().toString().trim();
-                    break;
-                }
-            }
+            mCopiarCampo(txt, iCampo);
             return false;
         });
+    }
+
+    /** Copies the field's trimmed text into the part iCampo (1 to 8) of oObjeto. */
+    private void mCopiarCampo(EditText txt, int iCampo)
+    {
+        switch (iCampo)
+        {
+            case 1:
+            {
+                oObjeto.sNombre=txt.getText().toString().trim();
+                break;
+            }
+            case 2:
+            {
+                oObjeto.sDescripcion=txt.getText().toString().trim();
+                break;
+            }
+            case 3:
+            {
+                oObjeto.sComentario=txt.getText().toString().trim();
+                break;
+            }
+            case 4:
+            {
+                // The box may show only the part after "imagenes/"; then the full path stays.
+                if (!oObjeto.sImagen.endsWith("imagenes/"+txt.getText().toString().trim()))
+                    oObjeto.sImagen=txt.getText().toString().trim();
+                break;
+            }
+            case 5:
+            {
+                oObjeto.sValor=txt.getText().toString().trim();
+                break;
+            }
+            case 6:
+            {
+                // Empty text, or text that is not an int such as "1.5" or "3000000000",
+                // leaves iComplemento1 unchanged rather than resetting it.
+                try {
+                    if (!txt.getText().toString().trim().isEmpty())
+                        oObjeto.iComplemento1=Integer.parseInt(txt.getText().toString().trim());
+                } catch (NumberFormatException ignored) {}
+                break;
+            }
+            case 7:
+            {
+                oObjeto.sComplemento2=txt.getText().toString().trim();
+                break;
+            }
+            case 8:
+            {
+                oObjeto.sComplemento3=txt.getText().toString().trim();
+                break;
+            }
+        }
     }
 
     private void mOcultar()
