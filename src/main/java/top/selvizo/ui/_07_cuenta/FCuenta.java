@@ -2,7 +2,6 @@ package top.selvizo.ui._07_cuenta;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -18,12 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.regex.Pattern;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import top.selvizo.activity.R;
 import top.selvizo.data.modelo.sql.ObjUsuario;
@@ -308,44 +303,6 @@ public class FCuenta extends Fragment implements View.OnClickListener {
             }
         }
         oSesion.getoActivity().mLog("Salio");
-    }
-
-    /**
-     * Decodes the image from the address, using HttpsURLConnection for https addresses. With
-     * esconder set, the result is scaled to exactly 400 by 240 without keeping its aspect ratio.
-     * Returns null on an IOException or on data that cannot be decoded.
-     */
-    public Bitmap mImagenURL(String urlConsulta, boolean esconder) {
-        URL url;
-        Bitmap bitmap = null;
-        try {
-            url = new URL(urlConsulta);
-            if ( urlConsulta.contains("https:") ) {
-                HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
-                try {
-                    connection.connect();
-                    bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-                } finally {
-                    connection.disconnect();
-                }
-            } else {
-                if ( !urlConsulta.isEmpty() ) {
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    try {
-                        connection.connect();
-                        bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-                    } finally {
-                        connection.disconnect();
-                    }
-                }
-            }
-            if ( bitmap != null && esconder ) {
-                bitmap = Bitmap.createScaledBitmap(bitmap, 400, 240, true);
-            }
-        } catch ( IOException ex ) {
-            oSesion.getoActivity().mLogExcepcion("mImagenURL: " + urlConsulta + "\n" + ex.getMessage());
-        }
-        return bitmap;
     }
 
     /**
